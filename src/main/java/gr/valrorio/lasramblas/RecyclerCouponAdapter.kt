@@ -1,0 +1,127 @@
+package gr.valrorio.lasramblas
+
+import android.app.Activity
+import android.content.Context
+import android.text.Html
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.RelativeLayout
+import android.widget.TableRow
+import android.widget.TextView
+
+import androidx.recyclerview.widget.RecyclerView
+
+import gr.valrorio.lasramblas.Model.Coupon
+
+import java.text.ParseException
+import java.text.SimpleDateFormat
+import java.util.ArrayList
+
+/**
+ * Binds Coupon entries into cells inflated from cell_coupons; the text shows the coupon code and
+ * cash date, and a win message appears only when iswinner equals 1.
+ */
+class RecyclerCouponAdapter (private val activity: Activity, private val data: ArrayList<Coupon>, protected var mContext: Context,  internal var lang:String) : RecyclerView.Adapter<RecyclerCouponAdapter.ViewHolder>() {
+
+    internal var screenwidht:Float = 0.toFloat()
+
+    init {
+        inflater = activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerCouponAdapter.ViewHolder {
+        val vi = LayoutInflater.from(parent.context)
+            .inflate(R.layout.cell_coupons, parent, false)
+            ?: throw NullPointerException("null cannot be cast to non-null type android.view.View")
+        // Stored width is 0 until the parent is measured, which makes "main" cells zero wide.
+        screenwidht = parent.measuredWidth.toFloat()
+
+       return RecyclerCouponAdapter.ViewHolder(vi)
+    }
+
+    override fun onBindViewHolder(holder: RecyclerCouponAdapter.ViewHolder, position: Int) {
+
+        val song = data[position]
+
+
+        val name = song.coupon
+        var datecash:String = ""
+        var datewon:String = ""
+        // With hh, hours run 1 to 12 and no AM/PM field is read, so hours 13 to 23 parse leniently
+        // into the next half day.
+        val format2 = SimpleDateFormat("yyyy-MM-dd'T'hh:mm:ss")
+        try {
+            val date = format2.parse(song.dateCashed)
+                ?: throw NullPointerException("null cannot be cast to non-null type java.util.Date")
+            datecash = UtilitiesWorx.getDateToString2(date)
+
+        } catch (e: ParseException) {
+            // On a bad date string datecash stays empty and the row still binds.
+            e.printStackTrace()}
+
+        // A null or empty dateWon skips parsing, so the win message then shows no draw date.
+        if (song.dateWon != null && song.dateWon != ""){
+
+        try {
+            val date = format2.parse(song.dateWon)
+                ?: throw NullPointerException("null cannot be cast to non-null type java.util.Date")
+            datewon = "Κλήρωση: "+UtilitiesWorx.getDateToString2(date)
+
+        } catch (e: ParseException) {
+            e.printStackTrace()}
+        }
+
+        holder.catname!!.text = Html.fromHtml(
+                "Κωδικός Συμμετοχής: "+
+                    "<strong>"+ name + "</strong>"+
+                    "<br/><small>" +" Ημ/νία Καταχώρησης: "+
+                        datecash    +"</small>")
+
+        // Only in "main" mode does a cell get a fixed width of 44% of the parent, for example 1080
+        // px gives 475 px; in other modes the inflated params are kept.
+        if (lang == "main")
+        {
+
+            val params = TableRow.LayoutParams(
+                (screenwidht*0.44).toInt(),
+                TableRow.LayoutParams.MATCH_PARENT)
+            holder.rlayout!!.layoutParams = params
+
+        }
+
+        val winner = song.iswinner
+        // A null iswinner counts as not won.
+        if (winner != null && winner ==1){
+            holder.message.visibility = View.VISIBLE
+            holder.message.text = Html.fromHtml(
+                "Η συμμετοχή κέρδισε! "+datewon
+            )
+
+        }
+        else
+        {
+            // GONE is set explicitly because recycled holders can carry VISIBLE from an earlier
+            // winner.
+            holder.message.visibility = View.GONE
+
+        }
+
+    }
+
+    override fun getItemCount(): Int {
+        return data.size
+    }
+
+    class ViewHolder(var mView: View) : RecyclerView.ViewHolder(mView) {
+        val catname : TextView? = mView.findViewById(R.id.name) as TextView?
+        val thumb_image : ImageView? = mView.findViewById(R.id.mimageView2) as ImageView?
+        val rlayout : RelativeLayout? = mView.findViewById(R.id.rlayout) as RelativeLayout?
+        val message = mView.findViewById<TextView>(R.id.name2)
+    }
+
+    companion object {
+        private lateinit var inflater: LayoutInflater
+    }
+}
