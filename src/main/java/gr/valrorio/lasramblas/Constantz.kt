@@ -1,6 +1,5 @@
 package gr.valrorio.lasramblas
 
-import com.google.android.gms.maps.model.LatLng
 
 import java.util.HashMap
 

@@ -65,7 +65,7 @@ class MemberFragment : Fragment() {
             override fun onClick(v: View) {
                 // The activity is started from the fragment, so the fragment's host activity stays
                 // on the back stack beneath it.
-                val intent = Intent(mContext, SignupActivity::class.java)
+                val intent = Intent(mContext, RegisterActivity::class.java)
                 startActivity(intent)
             }
         })
@@ -74,7 +74,7 @@ class MemberFragment : Fragment() {
 
         loginButton.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
-                val intent = Intent(mContext, SignupActivity::class.java)
+                val intent = Intent(mContext, RegisterActivity::class.java)
                 startActivity(intent)
             }
         })

@@ -43,7 +43,7 @@ class NewsListActivity : AppCompatActivity() {
         // blocked.
         pDialog = ProgressDialog(this, R.style.MyTheme)
         pDialog.setCancelable(false)
-        pDialog.progressStyle = android.R.style.Widget_ProgressBar_Small
+        pDialog.setProgressStyle(android.R.style.Widget_ProgressBar_Small)
 
         fetchData()
     }

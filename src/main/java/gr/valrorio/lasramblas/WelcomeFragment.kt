@@ -377,10 +377,10 @@ class WelcomeFragment : Fragment() {
                                 // When several texts share an Id, the last match in the array
                                 // wins. If none match, delivery and brunch keep their earlier
                                 // values, and delivery is what the delivery screen receives.
-                                if(item.Id == 1116){
+                                if(item.id == 1116){
                                     delivery = item
                                 }
-                                if( item.Id == 1003 ){
+                                if( item.id == 1003 ){
                                     brunch = item
                                 }
                             }
@@ -539,12 +539,12 @@ class WelcomeFragment : Fragment() {
                     // misc2 of every non-money item is joined with spaces instead.
                     if(gifts.size > 0){
                         for(item in gifts){
-                            if(item.Ammount == null)
-                                infoGift = "Έχετε κερδίσει: " + infoGift + item.ProductName
+                            if(item.ammount == null)
+                                infoGift = "Έχετε κερδίσει: " + infoGift + item.productName
                         }
                     }else{
                         for(item in items){
-                            if(item.IsMoney == 0 && customer != null)
+                            if(item.isMoney == 0 && customer != null)
                                 infoGift += item.misc2 + " "
                         }
                     }

@@ -1,0 +1,68 @@
+package gr.valrorio.lasramblas;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/** What a phone has and Robolectric leaves blank: an ANDROID_ID and named, connected networks. */
+final class Phone {
+  private Phone() {
+  }
+
+  static Context setUp() {
+    Context context = RuntimeEnvironment.getApplication();
+    Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
+    ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+    connect(cm, ConnectivityManager.TYPE_WIFI, "WIFI");
+    connect(cm, ConnectivityManager.TYPE_MOBILE, "MOBILE");
+    return context;
+  }
+
+  private static void connect(ConnectivityManager cm, int type, String name) {
+    NetworkInfo info = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, type, 0, true, NetworkInfo.State.CONNECTED);
+    ReflectionHelpers.setField(info, "mTypeName", name);
+    shadowOf(cm).setNetworkInfo(type, info);
+  }
+
+  /** Runs the main looper until the condition holds, while Volley's threads do their work. */
+  static void waitFor(BooleanSupplier condition) {
+    long end = System.currentTimeMillis() + 15000;
+    do {
+      shadowOf(Looper.getMainLooper()).idle();
+      if (condition.getAsBoolean()) return;
+      try {
+        Thread.sleep(20);
+      } catch (InterruptedException e) {
+        throw new AssertionError(e);
+      }
+    } while (System.currentTimeMillis() < end);
+    throw new AssertionError("timed out");
+  }
+
+  /** The texts of the shown TextViews under the view, in layout order. */
+  static List<String> texts(View view) {
+    List<String> out = new ArrayList<>();
+    if (view.getVisibility() != View.VISIBLE) return out;
+    if (view instanceof TextView && ((TextView) view).getText().length() > 0) out.add(((TextView) view).getText().toString());
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+    }
+    return out;
+  }
+}
