@@ -16,6 +16,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.IOException;
+import java.net.Socket;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -31,7 +33,25 @@ final class Phone {
     ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
     connect(cm, ConnectivityManager.TYPE_WIFI, "WIFI");
     connect(cm, ConnectivityManager.TYPE_MOBILE, "MOBILE");
+    awaitBackend();
     return context;
+  }
+
+  /** Maven starts the backend stand-in beside the tests; this waits until it takes connections. */
+  private static void awaitBackend() {
+    long end = System.currentTimeMillis() + 60000;
+    while (true) {
+      try (Socket socket = new Socket("www.sample-cafe.example", 443)) {
+        return;
+      } catch (IOException e) {
+        if (System.currentTimeMillis() > end) throw new AssertionError("the backend stand-in is not up", e);
+        try {
+          Thread.sleep(200);
+        } catch (InterruptedException interrupted) {
+          throw new AssertionError(interrupted);
+        }
+      }
+    }
   }
 
   private static void connect(ConnectivityManager cm, int type, String name) {
