@@ -103,6 +103,7 @@ class BrunchFragment : Fragment() {
                         // hidden.
                         if (nextbrunch.menuID != null){
                             button.setText(nextbrunch.titleEl)
+                            button.visibility = View.VISIBLE
                             // The image path is the fixed base URL plus img1 as received, with no
                             // encoding.
                             val url = "https://api.cafe.example/docs/Images/Brunch/"+nextbrunch.img1

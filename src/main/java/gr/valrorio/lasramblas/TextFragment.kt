@@ -241,8 +241,7 @@ class TextFragment : Fragment() {
                     Manifest.permission.CALL_PHONE
                 )
             ) {
-                ActivityCompat.requestPermissions(
-                   activity!!,
+                requestPermissions(
                     arrayOf(Manifest.permission.CALL_PHONE),
                     MY_PERMISSIONS_REQUEST_CALL_PHONE
                 )

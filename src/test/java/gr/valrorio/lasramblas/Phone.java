@@ -2,16 +2,23 @@ package gr.valrorio.lasramblas;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.util.ReflectionHelpers;
@@ -73,6 +80,35 @@ final class Phone {
       }
     } while (System.currentTimeMillis() < end);
     throw new AssertionError("timed out");
+  }
+
+  /** Taps the row at the position, as a finger does: down, then up, on its middle. */
+  static void tapRow(RecyclerView list, int position) {
+    View row = list.getChildAt(position);
+    float x = row.getLeft() + row.getWidth() / 2f;
+    float y = row.getTop() + row.getHeight() / 2f;
+    long now = SystemClock.uptimeMillis();
+    list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+    list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+    shadowOf(Looper.getMainLooper()).idle();
+  }
+
+  /** The intent that the activity started next, checked to be for the class unless it is null. */
+  static Intent started(Activity activity, Class<?> target) {
+    Intent intent = nextStarted(activity);
+    if (intent == null || target != null && (intent.getComponent() == null || !intent.getComponent().getClassName().equals(target.getName()))) {
+      throw new AssertionError("expected " + target + " to start, got " + intent);
+    }
+    return intent;
+  }
+
+  /** The next activity that the activity started, passing over the system's permission dialog. */
+  static Intent nextStarted(Activity activity) {
+    Intent intent = shadowOf(activity).getNextStartedActivity();
+    while (intent != null && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) {
+      intent = shadowOf(activity).getNextStartedActivity();
+    }
+    return intent;
   }
 
   /** The texts of the shown TextViews under the view, in layout order. */
