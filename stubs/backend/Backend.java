@@ -169,6 +169,7 @@ public class Backend {
         JsonObject r = new JsonObject();
         r.add("sms", outbox);
         r.add("tokens", tokens);
+        r.add("customers", customers);
         return r;
       }
       default:
