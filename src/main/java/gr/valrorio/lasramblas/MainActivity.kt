@@ -218,6 +218,9 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             return
         }
         //endregion
+
+        syncSQLiteMySQLDB_BeaconAds()
+        beaconactions()
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
