@@ -163,7 +163,8 @@ public class CardAndContestTest {
     Phone.waitFor(() -> first.findViewById(R.id.linear_result).getVisibility() == View.VISIBLE);
 
     ScanActivity again = scan(intent, "XMAS-1004");
-    Phone.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+    Phone.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+        && shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().length() > 0);
     assertEquals("Ο κωδικός έχει ήδη χρησιμοποιηθεί.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     assertEquals(View.INVISIBLE, again.findViewById(R.id.linear_result).getVisibility());
     assertNotNull(((android.view.ViewGroup) again.findViewById(R.id.content_frame)).getChildAt(0));
