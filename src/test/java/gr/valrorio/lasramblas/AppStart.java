@@ -29,8 +29,7 @@ public class AppStart {
     Context context = Phone.setUp();
     Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
     MainActivity activity = Robolectric.buildActivity(MainActivity.class, launch).setup().visible().get();
-    long settle = System.currentTimeMillis() + 4000;
-    Phone.waitFor(() -> System.currentTimeMillis() > settle);
+    Phone.runFor(4000);
 
     View screen = activity.getWindow().getDecorView();
     System.out.println("== On the screen:");

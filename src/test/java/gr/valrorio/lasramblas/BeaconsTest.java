@@ -104,8 +104,7 @@ public class BeaconsTest {
   public void withoutThePermissionsNothingIsSyncedOrMonitored() {
     Context context = Phone.setUp();
     Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
-    long settle = System.currentTimeMillis() + 1500;
-    Phone.waitFor(() -> System.currentTimeMillis() > settle);
+    Phone.runFor(1500);
     assertTrue(new DBController(context).getBeaconAds().isEmpty());
   }
 

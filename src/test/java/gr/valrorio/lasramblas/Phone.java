@@ -81,6 +81,12 @@ final class Phone {
     throw new AssertionError("timed out");
   }
 
+  /** Lets the app and Volley's threads run for the time, as a user waits on a screen. */
+  static void runFor(long millis) {
+    long end = System.currentTimeMillis() + millis;
+    waitFor(() -> System.currentTimeMillis() > end);
+  }
+
   /** Taps the row at the position, as a finger does: down, then up, on its middle. */
   static void tapRow(RecyclerView list, int position) {
     View row = list.getChildAt(position);

@@ -137,8 +137,7 @@ public class PushTest {
 
     int before = uploads(token).size();
     Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
-    long settle = System.currentTimeMillis() + 1500;
-    Phone.waitFor(() -> System.currentTimeMillis() > settle);
+    Phone.runFor(1500);
     assertEquals(before, uploads(token).size());
   }
 
@@ -147,8 +146,7 @@ public class PushTest {
     Phone.setUp();
     context.getSharedPreferences("com.google.firebase.iid", Context.MODE_PRIVATE).edit().putString("token", "").commit();
     Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
-    long settle = System.currentTimeMillis() + 1500;
-    Phone.waitFor(() -> System.currentTimeMillis() > settle);
+    Phone.runFor(1500);
     SharedPreferences prefs = Members.prefs(context);
     assertFalse(prefs.contains("LATEST_KEY_DEVICE_TOKEN") || prefs.contains("deviceToken") || prefs.contains("hasDeviceToken"));
   }

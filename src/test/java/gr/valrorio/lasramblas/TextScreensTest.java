@@ -157,8 +157,7 @@ public class TextScreensTest {
     Phone.setUp();
     NewsListActivity news = Robolectric.buildActivity(NewsListActivity.class,
         new Intent(RuntimeEnvironment.getApplication(), NewsListActivity.class)).setup().visible().get();
-    long settle = System.currentTimeMillis() + 1500;
-    Phone.waitFor(() -> System.currentTimeMillis() > settle);
+    Phone.runFor(1500);
     assertTrue(!news.isFinishing() && news.findViewById(R.id.recyclerView2) != null);
   }
 }
