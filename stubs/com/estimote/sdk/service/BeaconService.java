@@ -18,6 +18,7 @@ import com.estimote.sdk.service.internal.ScanPeriodData;
 import com.estimote.sdk.service.internal.ThreadedHandler;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -40,8 +41,17 @@ public class BeaconService implements BluetoothScanScheduler.ScannerCallback {
     current = this;
   }
 
+  /** A region whose identifier is already monitored replaces that one, and keeps whether it is inside. */
   public void startMonitoring(Region region) {
-    inside.put(region, false);
+    boolean wasInside = false;
+    for (Iterator<Map.Entry<Region, Boolean>> known = inside.entrySet().iterator(); known.hasNext(); ) {
+      Map.Entry<Region, Boolean> entry = known.next();
+      if (entry.getKey().getIdentifier().equals(region.getIdentifier())) {
+        wasInside = entry.getValue();
+        known.remove();
+      }
+    }
+    inside.put(region, wasInside);
     scheduler.start();
   }
 

@@ -463,6 +463,11 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         }
 
         override fun onPostExecute(result: Void?) {
+            // The ads just stored get their regions too, on the BeaconManager that beaconactions set up.
+            if (this@MainActivity::beaconManager.isInitialized) {
+                beacons = db.getBeaconAds()
+                startMonitoringBeacons()
+            }
         }
 
         protected fun onProgressUpdate(vararg values: Int) {
@@ -591,6 +596,8 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         beaconManager.setMonitoringListener(object : BeaconManager.MonitoringListener {
             override fun onEnteredRegion(region: Region, list: List<Beacon>) {
                 println("onEnteredRegion")
+                // The fire dates are read as they stand now, so an ad fired in this session waits too.
+                beacons = db.getBeaconAds()
                 // The due-date rule is the same as in gomasan: firedate plus revelance days, or
                 // yesterday when firedate is null.
                 if ((beacons?.size!! > 0) ) {

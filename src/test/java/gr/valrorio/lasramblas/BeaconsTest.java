@@ -84,15 +84,37 @@ public class BeaconsTest {
   }
 
   @Test
-  public void startingWithThePermissionsStoresTheBackendsAdsWithJpegImagesAndUpdatesKnownOnes() {
+  public void startingWithThePermissionsStoresTheBackendsAdsWithJpegImagesMonitorsThemAndUpdatesKnownOnes() {
     Context context = phoneWithBeaconPermissions();
     DBController db = new DBController(context);
-    Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
+    MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get();
     Phone.waitFor(() -> db.getBeaconAds().size() == 1);
     BeaconAds stored = db.getBeaconAds().get(0);
     assertEquals("Καφές 1+1 μόνο σήμερα!", stored.getPushtext());
     assertEquals("100", stored.getMajor());
     assertArrayEquals(new byte[] {(byte) 0xFF, (byte) 0xD8}, Arrays.copyOf(stored.getImageData(), 2));
+
+    List<Beacon> entrance = Arrays.asList(new Beacon(UUID.fromString(UUID_TEXT), 100, 1));
+    BluetoothScannerAdapter.setBeaconsInRange(entrance);
+    Phone.waitFor(() -> {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+      return !notifications(context).isEmpty();
+    });
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    assertEquals("Καφές 1+1 μόνο σήμερα!", notifications(context).get(0).extras.getString(Notification.EXTRA_TEXT));
+    Intent promo = Phone.started(main, PromoActivity.class);
+    assertEquals("1", ((BeaconAds) promo.getBundleExtra("myBundle").getParcelable("item")).getId());
+    assertNull(Phone.nextStarted(main));
+
+    Robolectric.buildActivity(PromoActivity.class, promo).setup();
+    ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).cancelAll();
+    BluetoothScannerAdapter.setBeaconsInRange(Collections.emptyList());
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    BluetoothScannerAdapter.setBeaconsInRange(entrance);
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    assertTrue(notifications(context).isEmpty());
+    assertNull(Phone.nextStarted(main));
+    BluetoothScannerAdapter.setBeaconsInRange(Collections.emptyList());
 
     db.getWritableDatabase().execSQL("UPDATE BeaconAds SET pushtext = 'old' WHERE id = '1'");
     Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
