@@ -940,9 +940,9 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             fragment!!.setArguments(args)
             val transaction = fragmentManager.beginTransaction()
             transaction.replace(R.id.container, fragment)
-            // Each switch goes on the back stack, so Back returns to the previous section before
-            // leaving the activity.
-            transaction.addToBackStack(null)
+            // Each switch after the first screen goes on the back stack, so Back returns to the
+            // previous section, and from the first screen leaves the activity.
+            if (fragmentManager.findFragmentById(R.id.container) != null) transaction.addToBackStack(null)
             transaction.commit()
 
 

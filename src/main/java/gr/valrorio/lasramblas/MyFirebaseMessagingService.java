@@ -67,8 +67,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         // Check if message contains a data payload.
         String link = "";
-        // A message that carries both a data payload and a notification payload produces two
-        // notifications, one from each branch.
+        // A message that carries both a data payload and a notification payload is notified once,
+        // from its data payload, which carries the link.
         if (remoteMessage.getData().size() > 0) {
             Log.d(TAG, "Message data payload: " + remoteMessage.getData());
             System.out.println("getLink: "+remoteMessage.getData().get("key_1"));
@@ -78,7 +78,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         // Check if message contains a notification payload.
         System.out.print(remoteMessage.getNotification());
-        if (remoteMessage.getNotification() != null) {
+        if (remoteMessage.getData().size() == 0 && remoteMessage.getNotification() != null) {
             Log.d(TAG, "Message Notification Body: " + remoteMessage.getNotification().getBody()+" priority :"+remoteMessage.toString());
             sendNotification(remoteMessage.getNotification().getTitle(), remoteMessage.getNotification().getBody(), link);
         }

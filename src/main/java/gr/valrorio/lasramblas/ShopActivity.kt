@@ -80,7 +80,7 @@ class ShopActivity : AppCompatActivity() {
         val fab2:FloatingActionButton= findViewById(R.id.fab2)
         fab2.setOnClickListener{
             val intent = Intent(Intent.ACTION_DIAL)
-            intent.data = Uri.parse("tel:2100000000");
+            intent.data = Uri.parse("tel:"+tel);
             startActivity(intent);
         }
 

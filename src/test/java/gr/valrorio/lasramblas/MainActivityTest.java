@@ -62,7 +62,7 @@ public class MainActivityTest {
   }
 
   @Test
-  public void backClosesAnOpenDrawerBeforeAnythingElse() {
+  public void backClosesAnOpenDrawerThenReturnsToThePreviousSectionThenLeavesFromTheHomeScreen() {
     MainActivity activity = NewsListFragmentTest.startApp();
     DrawerLayout drawer = activity.findViewById(R.id.drawer_layout);
     activity.findViewById(R.id.imageView5).performClick();
@@ -73,5 +73,13 @@ public class MainActivityTest {
     settle(drawer);
     assertFalse(drawer.isDrawerOpen(Gravity.START));
     assertFalse(activity.isFinishing());
+
+    NewsListFragmentTest.openFromDrawer(activity, R.id.nav_news);
+    activity.onBackPressed();
+    shadowOf(Looper.getMainLooper()).idle();
+    assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.container) instanceof WelcomeFragment);
+    assertFalse(activity.isFinishing());
+    activity.onBackPressed();
+    assertTrue(activity.isFinishing());
   }
 }

@@ -71,15 +71,27 @@ public class PushTest {
     assertEquals("1", tap.getStringExtra("isnotificationclick"));
   }
 
-  @Test
-  public void aNotificationPayloadPostsASecondNotification() {
-    deliver(message().putExtra("gcm.notification.title", "Las Ramblas").putExtra("gcm.notification.body", "Καλές γιορτές"));
-    List<String> shown = new ArrayList<>();
+  private List<Notification> shown() {
+    List<Notification> shown = new ArrayList<>();
     for (Notification n : notifications()) {
-      if (!n.isGroupSummary()) shown.add(title(n) + ": " + text(n));
+      if (!n.isGroupSummary()) shown.add(n);
     }
-    assertEquals(2, shown.size());
-    assertTrue(shown.toString(), shown.contains("Χριστουγεννιάτικο ωράριο: Ανοιχτά ως τις 2") && shown.contains("Las Ramblas: Καλές γιορτές"));
+    return shown;
+  }
+
+  @Test
+  public void aNotificationPayloadIsNotifiedOnlyWithoutADataPayloadAndItsTapOpensTheMainScreen() {
+    deliver(message().putExtra("gcm.notification.title", "Las Ramblas").putExtra("gcm.notification.body", "Καλές γιορτές"));
+    assertEquals(1, shown().size());
+    assertEquals("Χριστουγεννιάτικο ωράριο: Ανοιχτά ως τις 2", title(shown().get(0)) + ": " + text(shown().get(0)));
+    assertEquals("news/items/42", shadowOf(shown().get(0).contentIntent).getSavedIntent().getStringExtra("url"));
+
+    ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).cancelAll();
+    deliver(new Intent("com.google.firebase.MESSAGING_EVENT").putExtra("gcm.notification.title", "Las Ramblas").putExtra("gcm.notification.body", "Καλές γιορτές"));
+    assertEquals("Las Ramblas: Καλές γιορτές", title(shown().get(0)) + ": " + text(shown().get(0)));
+    Intent tap = shadowOf(shown().get(0).contentIntent).getSavedIntent();
+    PushActivity push = Robolectric.buildActivity(PushActivity.class, tap).setup().get();
+    assertEquals(7, Phone.started(push, MainActivity.class).getIntExtra("pushid", 0));
   }
 
   @Test

@@ -55,7 +55,7 @@ public class ShopsTest {
     shop.findViewById(R.id.fab2).performClick();
     Intent dial = Phone.started(shop, null);
     assertEquals(Intent.ACTION_DIAL, dial.getAction());
-    assertEquals("tel", dial.getData().getScheme());
+    assertEquals("tel:2410000001", dial.getData().toString());
   }
 
   @Test
