@@ -132,7 +132,11 @@ public class Backend {
         JsonObject r = status(200, "msg", "OK");
         r.add("user", user(c));
         if (path.endsWith("LoyalsRewardStatus")) {
-          r.add("gifts", data.get("Gifts"));
+          JsonArray gifts = new JsonArray();
+          for (JsonElement gift : data.getAsJsonArray("Gifts")) {
+            if (gift.getAsJsonObject().get("mobile").getAsString().equals(c.get("mobile").getAsString())) gifts.add(gift);
+          }
+          r.add("gifts", gifts);
           r.add("itemsleft", data.get("ItemsLeft"));
         }
         return r;
@@ -192,7 +196,7 @@ public class Backend {
     c.addProperty("lname_el", q.get("lname"));
     c.addProperty("dob", q.get("dob"));
     c.addProperty("isactive", 0);
-    c.addProperty("datein", new SimpleDateFormat("yyyy-MM-dd'T'hh:mm:ss").format(new Date()));
+    c.addProperty("datein", new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").format(new Date()));
     String code = String.format("%04d", random.nextInt(10000));
     c.addProperty("smscode", code);
     customers.add(c);
@@ -212,7 +216,7 @@ public class Backend {
     if (coupon == null) return status(404, "Message", "Ο κωδικός δεν είναι έγκυρος.");
     if (coupon.has("owner")) return status(409, "Message", "Ο κωδικός έχει ήδη χρησιμοποιηθεί.");
     coupon.addProperty("owner", q.get("loyalcode") + "/" + q.get("mobile"));
-    coupon.addProperty("dateCashed", new SimpleDateFormat("yyyy-MM-dd'T'hh:mm:ss").format(new Date()));
+    coupon.addProperty("dateCashed", new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").format(new Date()));
     JsonObject r = status(200, "Message", "Ο κωδικός " + q.get("couponcode") + " καταχωρήθηκε. Καλή επιτυχία!");
     r.add("Customer", user(c));
     r.add("user", user(c));

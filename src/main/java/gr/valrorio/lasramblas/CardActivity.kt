@@ -188,8 +188,8 @@ class CardActivity : AppCompatActivity() {
         }
 
         alert.setView(ll)
-        // fetchData() runs after both branches. When either field is blank, the stored values are
-        // cleared first and a request still goes out with empty mobile and code.
+        // When either field is blank, the stored values are cleared and nothing is sent; with both
+        // filled, fetchData() asks the server.
         alert.setPositiveButton("Αποθήκευση", DialogInterface.OnClickListener { dialog, whichButton ->
 
             val code = input.text
@@ -210,8 +210,8 @@ class CardActivity : AppCompatActivity() {
             } else   {
                 barcode_data = code.toString()
                 mobile_data = mobile.toString()
+                fetchData()
             }
-            fetchData()
         })
         alert.setNegativeButton("Άκυρο", DialogInterface.OnClickListener { dialog, whichButton -> })
 

@@ -85,7 +85,6 @@ class ContestActivity : AppCompatActivity() {
         } else {
             fetchData()
         }
-        fetchData()
 
     }
 

@@ -49,9 +49,8 @@ class RecyclerCouponAdapter (private val activity: Activity, private val data: A
         val name = song.coupon
         var datecash:String = ""
         var datewon:String = ""
-        // With hh, hours run 1 to 12 and no AM/PM field is read, so hours 13 to 23 parse leniently
-        // into the next half day.
-        val format2 = SimpleDateFormat("yyyy-MM-dd'T'hh:mm:ss")
+        // HH reads the hours 0 to 23, as the server writes them.
+        val format2 = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss")
         try {
             val date = format2.parse(song.dateCashed)
                 ?: throw NullPointerException("null cannot be cast to non-null type java.util.Date")

@@ -533,14 +533,13 @@ class WelcomeFragment : Fragment() {
                             items.add(Item)
                         }
                     }
-                    // Won gifts take priority. Only gifts with a null Ammount are listed, and each
-                    // one re-prefixes the accumulated text. Two gifts A and B give "Έχετε
-                    // κερδίσει: Έχετε κερδίσει: A" followed directly by "B". With no gifts, the
-                    // misc2 of every non-money item is joined with spaces instead.
+                    // Won gifts take priority. Only gifts with a null Ammount are listed, after one
+                    // prefix and kept apart by commas: two gifts A and B give "Έχετε κερδίσει: A, B".
+                    // With no gifts, the misc2 of every non-money item is joined with spaces instead.
                     if(gifts.size > 0){
                         for(item in gifts){
                             if(item.ammount == null)
-                                infoGift = "Έχετε κερδίσει: " + infoGift + item.productName
+                                infoGift += (if (infoGift == "") "Έχετε κερδίσει: " else ", ") + item.productName
                         }
                     }else{
                         for(item in items){

@@ -32,7 +32,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -53,7 +55,7 @@ public class CardAndContestTest {
 
   /** Opens the change-code dialog, enters the code and the mobile, and saves. */
   private static void changeCode(CardActivity card, String code, String mobile) {
-    card.findViewById(R.id.fab).performClick();
+    Phone.tap(card.findViewById(R.id.fab));
     AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
     LinearLayout fields = (LinearLayout) shadowOf(dialog).getView();
     ((EditText) fields.getChildAt(0)).setText(code);
@@ -70,7 +72,9 @@ public class CardAndContestTest {
     assertEquals("100777", cardCode(card));
     assertTrue(showsQr(card));
 
-    card.findViewById(R.id.fab2).performClick();
+    Phone.tap(card.findViewById(R.id.mCodeButton));
+    ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+    Phone.tap(card.findViewById(R.id.fab2));
     assertTrue(card.isFinishing());
     assertEquals(Activity.RESULT_OK, shadowOf(card).getResultCode());
   }
@@ -98,11 +102,13 @@ public class CardAndContestTest {
   }
 
   @Test
-  public void blankFieldsClearTheCard() {
+  public void blankFieldsClearTheCardAndAskNothing() {
     Context context = Phone.setUp();
     Members.signIn(context, "100778", "6911111112");
     CardActivity card = start(CardActivity.class);
     changeCode(card, "", "");
+    Phone.runFor(1500);
+    assertFalse(Phone.texts(card.getWindow().getDecorView()).contains(NOT_FOUND));
     assertEquals("", cardCode(card));
     assertFalse(showsQr(card));
     assertFalse(Members.prefs(context).contains("userbarcode") || Members.prefs(context).contains("mobile"));
@@ -142,13 +148,18 @@ public class CardAndContestTest {
         ((TextView) scanner.findViewById(R.id.mMessage)).getText().toString());
     scan(scanIntent, "XMAS-1003");
 
+    String cashed = new SimpleDateFormat("dd-MM-yyyy HH:mm").format(new Date());
     shadowOf(contest).receiveResult(scanIntent, Activity.RESULT_OK, null);
     RecyclerView list = contest.findViewById(R.id.recyclerView3);
     Phone.waitFor(() -> list.getChildCount() == 2);
+    Phone.runFor(1500);
+    assertEquals(1, list.getItemDecorationCount());
     String won = rows(list).get(0).contains("XMAS-1002") ? rows(list).get(0) : rows(list).get(1);
     String plain = rows(list).get(0).contains("XMAS-1003") ? rows(list).get(0) : rows(list).get(1);
     assertTrue(won, won.startsWith("Κωδικός Συμμετοχής: XMAS-1002\nΗμ/νία Καταχώρησης: ")
-        && won.contains(" | Η συμμετοχή κέρδισε! Κλήρωση: 24-12-2026"));
+        && won.endsWith(" | Η συμμετοχή κέρδισε! Κλήρωση: 24-12-2026 12:00"));
+    String now = new SimpleDateFormat("dd-MM-yyyy HH:mm").format(new Date());
+    assertTrue(won, won.contains("Καταχώρησης: " + cashed) || won.contains("Καταχώρησης: " + now));
     assertTrue(plain, plain.startsWith("Κωδικός Συμμετοχής: XMAS-1003") && !plain.contains("κέρδισε"));
   }
 

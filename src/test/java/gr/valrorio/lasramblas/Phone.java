@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
@@ -95,6 +96,21 @@ final class Phone {
     long now = SystemClock.uptimeMillis();
     list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
     list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+    shadowOf(Looper.getMainLooper()).idle();
+  }
+
+  /** Scrolls the control fully onto the screen, as a finger does, and taps its middle there. */
+  static void tap(View control) {
+    control.requestRectangleOnScreen(new Rect(0, 0, control.getWidth(), control.getHeight()), true);
+    shadowOf(Looper.getMainLooper()).idle();
+    Rect shown = new Rect();
+    if (control.getHeight() < control.getMinimumHeight() || !control.getGlobalVisibleRect(shown) || shown.height() != control.getHeight()) {
+      throw new AssertionError("not fully on the screen: " + control + " " + shown);
+    }
+    View window = control.getRootView();
+    long now = SystemClock.uptimeMillis();
+    window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, shown.exactCenterX(), shown.exactCenterY(), 0));
+    window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, shown.exactCenterX(), shown.exactCenterY(), 0));
     shadowOf(Looper.getMainLooper()).idle();
   }
 

@@ -48,7 +48,7 @@ public class WelcomeTest {
   }
 
   @Test
-  public void aMemberIsGreetedWithTheItemsLeftAndTheContestOpens() {
+  public void aMemberIsGreetedWithTheGiftsWonOrElseTheItemsLeftAndTheContestOpens() {
     Context context = Phone.setUp();
     String mobile = Members.newMobile();
     Members.signIn(context, Members.confirmed(mobile, "Μαρία"), mobile);
@@ -62,6 +62,11 @@ public class WelcomeTest {
     assertEquals(View.VISIBLE, visibility(view, R.id.cardButton));
     view.findViewById(R.id.contestButton).performClick();
     Phone.started(main, ContestActivity.class);
+
+    Members.signIn(context, Members.confirmed("6900000042", "Ελένη"), "6900000042");
+    View winner = welcome(NewsListFragmentTest.startApp()).getView();
+    Phone.waitFor(() -> text(winner, R.id.mQuestion).startsWith("Καλώς"));
+    assertEquals("Έχετε κερδίσει: Freddo espresso, Cookie", text(winner, R.id.mMessage));
   }
 
   @Test
@@ -81,9 +86,9 @@ public class WelcomeTest {
   public void buttonsOpenTheirScreensAndComingBackReloadsTheMemberState() {
     MainActivity main = NewsListFragmentTest.startApp();
     View view = welcome(main).getView();
-    view.findViewById(R.id.register_btn).performClick();
+    Phone.tap(view.findViewById(R.id.register_btn));
     Phone.started(main, RegisterActivity.class);
-    view.findViewById(R.id.login_btn).performClick();
+    Phone.tap(view.findViewById(R.id.login_btn));
     Intent login = Phone.started(main, CardActivity.class);
 
     String mobile = Members.newMobile();
