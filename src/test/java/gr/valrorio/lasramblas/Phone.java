@@ -90,13 +90,7 @@ final class Phone {
 
   /** Taps the row at the position, as a finger does: down, then up, on its middle. */
   static void tapRow(RecyclerView list, int position) {
-    View row = list.getChildAt(position);
-    float x = row.getLeft() + row.getWidth() / 2f;
-    float y = row.getTop() + row.getHeight() / 2f;
-    long now = SystemClock.uptimeMillis();
-    list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-    list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-    shadowOf(Looper.getMainLooper()).idle();
+    tap(list.getChildAt(position));
   }
 
   /** Scrolls the control fully onto the screen, as a finger does, and taps its middle there. */
