@@ -146,7 +146,8 @@ public class CardAndContestTest {
     Phone.waitFor(() -> result.getVisibility() == View.VISIBLE);
     assertEquals("Ο κωδικός XMAS-1002 καταχωρήθηκε. Καλή επιτυχία!",
         ((TextView) scanner.findViewById(R.id.mMessage)).getText().toString());
-    scan(scanIntent, "XMAS-1003");
+    ScanActivity second = scan(scanIntent, "XMAS-1003");
+    Phone.waitFor(() -> second.findViewById(R.id.linear_result).getVisibility() == View.VISIBLE);
 
     String cashed = new SimpleDateFormat("dd-MM-yyyy HH:mm").format(new Date());
     shadowOf(contest).receiveResult(scanIntent, Activity.RESULT_OK, null);
