@@ -27,6 +27,7 @@ class BrunchFragment : Fragment() {
     lateinit var descrTextView: TextView
     var statusCode = 500
     var statusMsg = ""
+    var request: JsonObjectRequest? = null
     lateinit var button: Button
     lateinit var pDialog: ProgressDialog
     /**
@@ -53,7 +54,7 @@ class BrunchFragment : Fragment() {
         // The dialog cannot be cancelled, so every path of the request below must dismiss it or it
         // stays on screen.
         pDialog.setCancelable(false)
-        pDialog.setProgressStyle(android.R.style.Widget_ProgressBar_Small)
+        pDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER)
 
         titleTextView = rootView.findViewById(R.id.titleTextView) as TextView
         descrTextView = rootView.findViewById(R.id.descrTextView) as TextView
@@ -151,6 +152,15 @@ class BrunchFragment : Fragment() {
             }
         }
         // The "json_req" tag groups this request in the shared queue.
+        request = postrequest
         AppController.getInstance().addToRequestQueue(postrequest, "json_req")
+    }
+
+    override fun onDestroyView() {
+        // A request still pending is cancelled with the view, and its dialog closed, so no answer
+        // reaches a fragment that has left the screen; a new view fetches again.
+        request?.cancel()
+        pDialog.dismiss()
+        super.onDestroyView()
     }
 }

@@ -67,7 +67,7 @@ class CardActivity : AppCompatActivity() {
         // The dialog cannot be dismissed by the user, so the code must dismiss it on every request
         // outcome.
         pDialog.setCancelable(false)
-        pDialog.setProgressStyle(android.R.style.Widget_ProgressBar_Small)
+        pDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER)
 
 
         val button = findViewById<ImageButton>(R.id.loyals_button)

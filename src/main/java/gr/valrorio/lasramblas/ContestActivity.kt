@@ -60,7 +60,7 @@ class ContestActivity : AppCompatActivity() {
         pDialog = ProgressDialog(this, R.style.MyTheme)
         // Not cancelable, so every response and error path below must dismiss it.
         pDialog.setCancelable(false)
-        pDialog.setProgressStyle(android.R.style.Widget_ProgressBar_Small)
+        pDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER)
         pref = PreferenceManager.getDefaultSharedPreferences(this)
         // The bundle travels under "myBundle". Request code 1 brings control back to
         // onActivityResult.

@@ -124,14 +124,14 @@ class DeliveryActivity : AppCompatActivity() {
             )
             != PackageManager.PERMISSION_GRANTED
         ) {
-            // When a rationale should be shown, nothing is requested and nothing is displayed, so
-            // the tap has no visible effect.
-            if (!ActivityCompat.shouldShowRequestPermissionRationale(this,
+            // After a refusal the reason is shown first, and the permission is asked for again.
+            if (ActivityCompat.shouldShowRequestPermissionRationale(this,
                     Manifest.permission.CALL_PHONE)) {
-                ActivityCompat.requestPermissions(this,
-                    arrayOf(Manifest.permission.CALL_PHONE),
-                    MY_PERMISSIONS_REQUEST_CALL_PHONE)
+                UtilitiesWorx.snackEm("Δεν υπάρχουν επαρκή δικαιώματα", "Attention", 0, rview, this)
             }
+            ActivityCompat.requestPermissions(this,
+                arrayOf(Manifest.permission.CALL_PHONE),
+                MY_PERMISSIONS_REQUEST_CALL_PHONE)
         }
         else call()
 

@@ -46,18 +46,18 @@ class LazyNeaAdapter internal constructor(private val activity: Activity, privat
         return position.toLong()
     }
     /**
-     * convertView is non-null here and must already carry a ViewHolder tag; nothing inflates or
-     * tags a new row, so a first-time row fails the cast.
+     * A recycled row keeps its ViewHolder tag; a first-time row is inflated from cell_nea and
+     * tagged here.
      */
-    override fun getView(position: Int, convertView: View, parent: ViewGroup): View {
-        val vi = convertView
-        val holder = vi.getTag() as ViewHolder
+    override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
+        val vi = convertView ?: inflater.inflate(R.layout.cell_nea, parent, false)
+        val holder = (vi.getTag() ?: ViewHolder(vi).also { vi.setTag(it) }) as ViewHolder
 
 
         val nea = data[position]
-        // hh is the 12-hour field, so hours 13 to 23 do not parse in non-lenient mode; failures
-        // leave datein empty and the title shows without a date.
-        val dateFormat = SimpleDateFormat("yyyy-MM-dd'T'hh:mm:ss")
+        // HH reads the hours 0 to 23, as the server writes them; a failure leaves datein empty
+        // and the title shows without a date.
+        val dateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss")
         var datein: String = ""
         try {
             val date1 = dateFormat.parse(nea.datein) as Date
@@ -70,7 +70,7 @@ class LazyNeaAdapter internal constructor(private val activity: Activity, privat
 
 
         // Title and date go through HTML so the date renders small beneath the title.
-        holder!!.name!!.setText(Html.fromHtml(nea.titleEl+"</br><small>"+datein+"</small>"))
+        holder!!.name!!.setText(Html.fromHtml(nea.titleEl+"<br/><small>"+datein+"</small>"))
 
         Picasso.with(activity).load(nea.img).into(holder.thumb_image)
 
@@ -78,8 +78,8 @@ class LazyNeaAdapter internal constructor(private val activity: Activity, privat
     }
 
     private class ViewHolder(row: View?) {
-        var name: TextView? = null
-        var thumb_image: ImageView? = null
+        var name: TextView? = row?.findViewById(R.id.name)
+        var thumb_image: ImageView? = row?.findViewById(R.id.mimageView2)
         var id: TextView? = null
         var loader: Int = 0
          var detail: TextView? = null

@@ -130,7 +130,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         db = DBController(mContext)
         pDialog = ProgressDialog(mContext, R.style.MyTheme);
         pDialog.setCancelable(false);
-        pDialog.setProgressStyle(android.R.style.Widget_ProgressBar_Small);
+        pDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         pref = PreferenceManager.getDefaultSharedPreferences(mContext)
         val drawer = findViewById<DrawerLayout>(R.id.drawer_layout)
 

@@ -2,11 +2,13 @@ package gr.valrorio.lasramblas
 
 import android.app.ProgressDialog
 import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.util.Log
 import android.view.View
 
 import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.android.volley.Request
@@ -15,7 +17,8 @@ import com.android.volley.VolleyLog
 import com.android.volley.toolbox.JsonObjectRequest
 import com.google.gson.Gson
 
-import gr.valrorio.lasramblas.Model.News
+import gr.valrorio.lasramblas.Model.Nee
+import gr.valrorio.lasramblas.Model.Photogallery
 import gr.valrorio.lasramblas.Rest.AppController
 
 import org.json.JSONArray
@@ -43,7 +46,7 @@ class NewsListActivity : AppCompatActivity() {
         // blocked.
         pDialog = ProgressDialog(this, R.style.MyTheme)
         pDialog.setCancelable(false)
-        pDialog.setProgressStyle(android.R.style.Widget_ProgressBar_Small)
+        pDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER)
 
         fetchData()
     }
@@ -75,7 +78,7 @@ class NewsListActivity : AppCompatActivity() {
                         // so a missing News array lands in the catch block, which still dismisses
                         // the dialog.
                         if (response.getJSONArray("News") != null) {
-                            val newsList: MutableList<News> = ArrayList()
+                            val newsList = ArrayList<Nee>()
 
                             val jsonArray : JSONArray = response.getJSONArray("News")
 
@@ -83,24 +86,26 @@ class NewsListActivity : AppCompatActivity() {
                             ) {
                                 val jobj = jsonArray[i] as JSONObject
 
-                                val news = Gson().fromJson(jobj.toString(), News::class.java)
+                                val news = Gson().fromJson(jobj.toString(), Nee::class.java)
 
                                 newsList.add(news)
                             }
 
                             if (newsList.size > 0) {
+                                recyclerView.layoutManager = LinearLayoutManager(mContext)
+                                recyclerView.adapter = RecyclerViewAdapter(this@NewsListActivity, newsList, mContext, "newslist")
                                 // Each successful fetch adds another touch listener, so calling
                                 // fetchData again would stack listeners and fire clicks more than
                                 // once.
                                 recyclerView.addOnItemTouchListener(RecyclerTouchListener(this@NewsListActivity, recyclerView, object : RecyclerTouchListener.ClickListener {
                                     override fun onClick(view: View, position: Int) {
-                                        // The shared bundle and the activity's own intent are
-                                        // reused for every click, so each tap overwrites the
-                                        // previous item and title before starting the activity.
-                                        bundle.putParcelable("item", newsList[position])
+                                        // The shared bundle is reused for every click, so each
+                                        // tap overwrites the previous item and title before the
+                                        // news view starts.
+                                        bundle.putParcelable("item", newsList[position].neo)
+                                        bundle.putParcelableArrayList("items", newsList[position].photogallery as ArrayList<Photogallery>)
                                         bundle.putString("title", newsList[position].neo.titleEl)
-                                        intent.putExtra("myBundle", bundle)
-                                        startActivity(intent)
+                                        startActivity(Intent(this@NewsListActivity, NewsViewActivity::class.java).putExtra("myBundle", bundle))
                                         overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left)
                                     }
 

@@ -50,6 +50,7 @@ class NewsListFragment : Fragment() {
 
 
     var statusMsg: String? = ""
+    var request: JsonObjectRequest? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -71,7 +72,7 @@ class NewsListFragment : Fragment() {
         pDialog = ProgressDialog(mContext, R.style.MyTheme)
         // The dialog cannot be cancelled, so every path through the callbacks must dismiss it.
         pDialog.setCancelable(false)
-        pDialog.setProgressStyle(android.R.style.Widget_ProgressBar_Small)
+        pDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER)
         // A new request is sent each time the view is created.
         fetchData()
 
@@ -232,6 +233,7 @@ class NewsListFragment : Fragment() {
 
 
         // Adding request to request queue
+        request = jsonReq
         AppController.getInstance().addToRequestQueue(jsonReq, "json_req")
 
 
@@ -239,6 +241,14 @@ class NewsListFragment : Fragment() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
+    }
+
+    override fun onDestroyView() {
+        // A request still pending is cancelled with the view, and its dialog closed, so no answer
+        // reaches a fragment that has left the screen; a new view fetches again.
+        request?.cancel()
+        pDialog.dismiss()
+        super.onDestroyView()
     }
 
     override fun onDetach() {

@@ -44,8 +44,9 @@ class NewsViewActivity : AppCompatActivity() {
 
             val title = neo.titleEl
             val url: String = "https://www.cafe-shop.example/docs/Images/News/" + neo.img
-            // Parses strings of the form yyyy-MM-ddThh:mm:ss, where the T is a literal.
-            val sdf: SimpleDateFormat = SimpleDateFormat("yyyy-MM-dd'T'hh:mm:ss")
+            // Parses strings of the form yyyy-MM-ddTHH:mm:ss, where the T is a literal and the hours
+            // run 0 to 23.
+            val sdf: SimpleDateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss")
             var mDate: Date?
             var date: String = ""
             var myurl: String = ""

@@ -36,7 +36,7 @@ class OffersListActivity : AppCompatActivity() {
             R.style.MyTheme
         )
         pDialog.setCancelable(false)
-        pDialog.setProgressStyle(android.R.style.Widget_ProgressBar_Small)
+        pDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER)
         fetchData()
     }
 

@@ -53,9 +53,8 @@ class RecyclerViewAdapter (private val activity: Activity, private val data: Arr
         val name = neo.titleEl
         val path = "https://www.cafe-chain.example/docs/Images/News/"+ neo.img
        var dateout:String = ""
-        // The hh pattern expects a 12-hour clock with no AM/PM marker; 24-hour values roll over
-        // leniently instead of failing.
-        val format2 = SimpleDateFormat("yyyy-MM-dd'T'hh:mm:ss")
+        // HH reads the hours 0 to 23, as the server writes them.
+        val format2 = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss")
             try {
                val date = format2.parse(neo.datein)
                    ?: throw NullPointerException("null cannot be cast to non-null type java.util.Date")

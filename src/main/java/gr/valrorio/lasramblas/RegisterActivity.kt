@@ -144,7 +144,7 @@ class RegisterActivity : AppCompatActivity() {
         //Start - ProgressDialog
         pDialog = ProgressDialog(mContext, R.style.MyTheme)
         pDialog.setCancelable(false)
-        pDialog.setProgressStyle(android.R.style.Widget_ProgressBar_Small)
+        pDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER)
         //Stop
 //region Initiate UI
         pref = PreferenceManager.getDefaultSharedPreferences(this)

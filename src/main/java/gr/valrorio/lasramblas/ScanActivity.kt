@@ -60,7 +60,7 @@ class ScanActivity : AppCompatActivity(), ZXingScannerView.ResultHandler {
         // path dismisses it.
         pDialog = ProgressDialog(this,R.style.MyTheme)
         pDialog.setCancelable(false)
-        pDialog.setProgressStyle(android.R.style.Widget_ProgressBar_Small)
+        pDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER)
 
         activity = this
         parent = findViewById(R.id.fview) as FrameLayout

@@ -154,8 +154,8 @@ class ShopActivity : AppCompatActivity() {
             sh_images.add("https://www.cafe-shops.example/docs/Images/Shops/"+bundle3.img10)
         }
 
-        // The first image is shown in the header, the grid shows the rest
-        val subList = sh_images.drop(1)
+        // img1 is shown in the header, the grid shows the rest; without img1 the grid shows them all
+        val subList = sh_images.drop(if ((bundle3.img1!=null) && (bundle3.img1!="")) 1 else 0)
 
         // Holds the same items as sh_images; it is only printed and never handed to the adapter.
         val subList2= sh_images.drop(0)
@@ -172,9 +172,9 @@ class ShopActivity : AppCompatActivity() {
                 "ePimagesarray",
                 sh_images
             )
-            // The grid shows sh_images without its first entry, so grid position 0 is entry 1 of
+            // The grid shows sh_images without img1, so with img1 grid position 0 is entry 1 of
             // the full list passed to the gallery.
-            i.putExtra("index", position+1)
+            i.putExtra("index", position+sh_images.size-subList.size)
             i.putExtra("name", bundle3.titleEl)
             startActivity(i)
         }

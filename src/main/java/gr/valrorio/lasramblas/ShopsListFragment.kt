@@ -38,6 +38,7 @@ class ShopsListFragment : Fragment() {
      */
     var statusCode = 500
     var statusMsg: String? = ""
+    var request: ShopsRequest? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -56,7 +57,7 @@ class ShopsListFragment : Fragment() {
         // The dialog is created before fetchData runs because fetchData shows it straight away.
         pDialog = ProgressDialog(mContext, R.style.MyTheme)
         pDialog.setCancelable(false)
-        pDialog.setProgressStyle(android.R.style.Widget_ProgressBar_Small)
+        pDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER)
 
         fetchData()
         return view
@@ -65,6 +66,14 @@ class ShopsListFragment : Fragment() {
     override fun onAttach(context: Context) {
         super.onAttach(context)
 
+    }
+
+    override fun onDestroyView() {
+        // A request still pending is cancelled with the view, and its dialog closed, so no answer
+        // reaches a fragment that has left the screen; a new view fetches again.
+        request?.cancel()
+        pDialog.dismiss()
+        super.onDestroyView()
     }
 
     override fun onDetach() {
@@ -200,6 +209,7 @@ class ShopsListFragment : Fragment() {
 
             // The "json_req" tag is passed to AppController together with the request when it is
             // queued.
+            request = jsonReq
             AppController.getInstance().addToRequestQueue(jsonReq, "json_req")
         }
 

@@ -74,7 +74,7 @@ class SmsConfirmActivity : AppCompatActivity() {
         pDialog = ProgressDialog(this, R.style.MyTheme)
 
         pDialog!!.setCancelable(false)
-        pDialog!!.setProgressStyle(android.R.style.Widget_ProgressBar_Small)
+        pDialog!!.setProgressStyle(ProgressDialog.STYLE_SPINNER)
         pref = PreferenceManager.getDefaultSharedPreferences(this)
 
         val loyals_button = findViewById(R.id.loyals_button) as ImageButton

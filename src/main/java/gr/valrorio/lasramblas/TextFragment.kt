@@ -59,6 +59,7 @@ class TextFragment : Fragment() {
     var MY_PERMISSIONS_REQUEST_CALL_PHONE = 3
     var StatusCode = 500
     var StatusMsg: String? = ""
+    var request: JsonObjectRequest? = null
 
     lateinit var delivery: Text
 
@@ -79,7 +80,7 @@ class TextFragment : Fragment() {
         // The dialog cannot be dismissed by the user, so every completion path (success,
         // exception, Volley error) must call dismiss itself.
         pDialog.setCancelable(false)
-        pDialog.setProgressStyle(android.R.style.Widget_ProgressBar_Small)
+        pDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER)
         titleTextView = view.findViewById<TextView>(R.id.titleTextView)
         descrTextView = view.findViewById<TextView>(R.id.descrTextView)
         button = view.findViewById<Button>(R.id.button)
@@ -209,7 +210,16 @@ class TextFragment : Fragment() {
         }
 
         // Adding request to request queue
+        request = req
         AppController.getInstance().addToRequestQueue(req, "json_req")
+    }
+
+    override fun onDestroyView() {
+        // A request still pending is cancelled with the view, and its dialog closed, so no answer
+        // reaches a fragment that has left the screen; a new view fetches again.
+        request?.cancel()
+        pDialog.dismiss()
+        super.onDestroyView()
     }
 
     fun call() {
@@ -235,17 +245,18 @@ class TextFragment : Fragment() {
             )
             != PackageManager.PERMISSION_GRANTED
         ) {
-            // When a rationale should be shown, no request is made, so the tap does nothing.
-            if (!ActivityCompat.shouldShowRequestPermissionRationale(
+            // After a refusal the reason is shown first, and the permission is asked for again.
+            if (ActivityCompat.shouldShowRequestPermissionRationale(
                 activity!!,
                     Manifest.permission.CALL_PHONE
                 )
             ) {
-                requestPermissions(
-                    arrayOf(Manifest.permission.CALL_PHONE),
-                    MY_PERMISSIONS_REQUEST_CALL_PHONE
-                )
+                UtilitiesWorx.snackEm("Δεν υπάρχουν επαρκή δικαιώματα", "Attention", 0, rview, activity)
             }
+            requestPermissions(
+                arrayOf(Manifest.permission.CALL_PHONE),
+                MY_PERMISSIONS_REQUEST_CALL_PHONE
+            )
         } else call()
     }
 

@@ -2,6 +2,7 @@ package gr.valrorio.lasramblas
 
 import android.app.ProgressDialog
 import android.graphics.Bitmap
+import android.net.Uri
 import android.os.Bundle
 import android.webkit.WebView
 import android.webkit.WebViewClient
@@ -12,7 +13,6 @@ class WebActivity : AppCompatActivity() {
 
     lateinit var pDialog: ProgressDialog
     lateinit var currentURL: String
-    lateinit var title: String
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -23,7 +23,7 @@ class WebActivity : AppCompatActivity() {
             //Take web page args and params
             pDialog = ProgressDialog(this@WebActivity, R.style.MyTheme)
             pDialog.setCancelable(false)
-            pDialog.setProgressStyle(android.R.style.Widget_ProgressBar_Small)
+            pDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER)
             val i = intent
             // Without a "url" extra, the site home page is loaded.
             currentURL = when (i.getStringExtra("url") != null) {
@@ -54,8 +54,8 @@ class WebActivity : AppCompatActivity() {
                 when {
                     isPDF -> {
                         // PDFs are shown through the Google Docs viewer, since WebView cannot
-                        // render them itself; the target URL is inserted unencoded.
-                        loadUrl("https://docs.google.com/gview?embedded=true&url=${it}")
+                        // render them itself; the target URL goes in encoded, as one query value.
+                        loadUrl("https://docs.google.com/gview?embedded=true&url=${Uri.encode(it)}")
                     }
                     else -> {
                         loadUrl(it)
@@ -65,7 +65,15 @@ class WebActivity : AppCompatActivity() {
         }
     }
 
+    override fun onDestroy() {
+        // A page still loading leaves the dialog showing; it closes with the screen.
+        pDialog.dismiss()
+        super.onDestroy()
+    }
+
     private inner class MyWebViewClient : WebViewClient() {
+
+        private var reloaded = false
 
         /**
          * Returning true after loading in the same view keeps every link inside this WebView
@@ -78,9 +86,12 @@ class WebActivity : AppCompatActivity() {
 
         override fun onPageFinished(view: WebView, url: String) {
             pDialog.dismiss()
-            // An empty page title triggers a reload; a page whose title stays empty reloads after
-            // every finish, so this never settles on its own.
-            if (view.title.equals("")) view.reload()
+            // An empty page title triggers one reload; a page whose title stays empty is then
+            // left as it is.
+            if (view.title.equals("") && !reloaded) {
+                reloaded = true
+                view.reload()
+            }
         }
 
         override fun onPageStarted(view: WebView, url: String, favicon: Bitmap?) {

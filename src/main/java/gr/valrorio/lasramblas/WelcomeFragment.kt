@@ -113,7 +113,7 @@ class WelcomeFragment : Fragment() {
         // both chained requests.
         pDialog = ProgressDialog(mContext, R.style.MyTheme)
         pDialog.setCancelable(false)
-        pDialog.setProgressStyle(android.R.style.Widget_ProgressBar_Small);
+        pDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 
         cardaButton = view.findViewById(R.id.cardaButton)
         cardaButton.setOnClickListener(View.OnClickListener {

@@ -19,6 +19,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import gr.valrorio.lasramblas.Model.Brunch;
+import gr.valrorio.lasramblas.Model.Nea;
+import gr.valrorio.lasramblas.Model.Neo;
 import gr.valrorio.lasramblas.Model.Text;
 
 import com.google.android.material.navigation.NavigationView;
@@ -31,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
@@ -62,6 +65,16 @@ public class TextScreensTest {
     Phone.waitFor(() -> true);
   }
 
+  /** After a refusal, a tap on the call button shows why and asks for the permission again. */
+  private static void assertAsksAgainAfterARefusal(Activity activity, View callButton) {
+    shadowOf(activity.getApplication()).denyPermissions(Manifest.permission.CALL_PHONE);
+    shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.CALL_PHONE, true);
+    ShadowActivity.PermissionsRequest before = shadowOf(activity).getLastRequestedPermission();
+    callButton.performClick();
+    Phone.waitFor(() -> shadowOf(activity).getLastRequestedPermission() != before);
+    assertTrue(Phone.texts(activity.getWindow().getDecorView()).contains("Δεν υπάρχουν επαρκή δικαιώματα"));
+  }
+
   @Test
   public void deliveryFromTheDrawerOpensTheMenuAndDialsOnceAllowed() {
     MainActivity main = NewsListFragmentTest.startApp();
@@ -76,6 +89,7 @@ public class TextScreensTest {
     Intent dial = Phone.started(main, null);
     assertEquals(Intent.ACTION_DIAL, dial.getAction());
     assertEquals("tel:2100000001", dial.getDataString());
+    assertAsksAgainAfterARefusal(main, delivery.getView().findViewById(R.id.callbutton));
   }
 
   @Test
@@ -95,6 +109,7 @@ public class TextScreensTest {
     answerCallPermission(delivery, false);
     assertNull(Phone.nextStarted(delivery));
     assertTrue(Phone.texts(delivery.getWindow().getDecorView()).contains("Δεν υπάρχουν επαρκή δικαιώματα"));
+    assertAsksAgainAfterARefusal(delivery, delivery.findViewById(R.id.callbutton));
   }
 
   @Test
@@ -139,12 +154,20 @@ public class TextScreensTest {
   public void webActivityLoadsTheUrlTheHomePageOrThePdfViewer() {
     Intent plain = new Intent(RuntimeEnvironment.getApplication(), WebActivity.class).putExtra("name", "Προσφορά");
     WebActivity web = Robolectric.buildActivity(WebActivity.class, plain).setup().get();
-    assertEquals("https://www.lasramblas.coffee", shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl());
-    assertEquals("Προσφορά", web.getTitle().toString());
+    WebView view = web.findViewById(R.id.webView);
+    assertEquals("https://www.lasramblas.coffee", shadowOf(view).getLastLoadedUrl());
+    assertEquals("Προσφορά", ((Activity) web).getTitle().toString());
+    // A page with an empty title is reloaded once, not after every finish.
+    shadowOf(view).performSuccessfulPageLoadClientCallbacks();
+    for (int i = 0; i < 3; i++) {
+      view.loadDataWithBaseURL("", "<html><title></title></html>", "text/html", "utf-8", "");
+      Phone.waitFor(() -> true);
+    }
+    assertEquals(1, shadowOf(view).getReloadInvocations());
 
     plain.putExtra("url", "https://www.cafe-shop.example/a.pdf").putExtra("ispdf", "1");
     web = Robolectric.buildActivity(WebActivity.class, plain).setup().get();
-    assertEquals("https://docs.google.com/gview?embedded=true&url=https://www.cafe-shop.example/a.pdf",
+    assertEquals("https://docs.google.com/gview?embedded=true&url=https%3A%2F%2Fwww.cafe-shop.example%2Fa.pdf",
         shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl());
 
     plain.putExtra("ispdf", "0");
@@ -153,11 +176,20 @@ public class TextScreensTest {
   }
 
   @Test
-  public void newsListActivityStartsWithoutAFault() {
+  public void newsListActivityListsTheNewsAndOpensTheTappedOne() {
     Phone.setUp();
     NewsListActivity news = Robolectric.buildActivity(NewsListActivity.class,
         new Intent(RuntimeEnvironment.getApplication(), NewsListActivity.class)).setup().visible().get();
-    Phone.runFor(1500);
-    assertTrue(!news.isFinishing() && news.findViewById(R.id.recyclerView2) != null);
+    RecyclerView list = news.findViewById(R.id.recyclerView2);
+    Phone.waitFor(() -> list.getChildCount() == 1);
+    assertTrue(Phone.texts(list.getChildAt(0)).get(0).startsWith("Καλώς ήρθατε στο club"));
+    Phone.tapRow(list, 0);
+    Intent view = Phone.started(news, NewsViewActivity.class);
+    assertEquals(Integer.valueOf(401), ((Neo) view.getBundleExtra("myBundle").getParcelable("item")).getArtid());
+
+    // The news adapter for plain lists inflates its first row itself.
+    ArrayList<Nea> nea = new ArrayList<>(Arrays.asList(new Gson().fromJson("{\"title_el\":\"Νέο μενού\",\"datein\":\"2026-12-01T10:30:00\"}", Nea.class)));
+    View row = new LazyNeaAdapter(news, nea, "").getView(0, null, list);
+    assertTrue(Phone.texts(row).get(0).startsWith("Νέο μενού"));
   }
 }
