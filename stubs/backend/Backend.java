@@ -143,7 +143,7 @@ public class Backend {
       }
       case "/api/api/LoyalsCustomerCoupons": {
         JsonObject r = status(200, "Message", "OK");
-        r.add("Campaign", data.get("Campaign"));
+        if (member(q.get("mobile"), q.get("loyalcode")) != null) r.add("Campaign", data.get("Campaign"));
         JsonArray mine = new JsonArray();
         for (JsonObject coupon : coupons.values()) {
           if (coupon.has("owner") && coupon.get("owner").getAsString().equals(q.get("loyalcode") + "/" + q.get("mobile"))) {
@@ -219,7 +219,6 @@ public class Backend {
     coupon.addProperty("dateCashed", new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").format(new Date()));
     JsonObject r = status(200, "Message", "Ο κωδικός " + q.get("couponcode") + " καταχωρήθηκε. Καλή επιτυχία!");
     r.add("Customer", user(c));
-    r.add("user", user(c));
     return r;
   }
 

@@ -130,11 +130,11 @@ class ContestActivity : AppCompatActivity() {
                     try {
 
                         Log.d("page", "showing length: ${response}")
-                        // getInt, getString and getJSONObject throw JSONException on a missing
-                        // key. The catch below then dismisses the dialog.
+                        // getInt and getString throw JSONException on a missing key, and the catch
+                        // below then dismisses the dialog; a missing Campaign means wrong details.
                         StatusCode = response.getInt("StatusCode")
                         StatusMsg = response.getString("Message")
-                        var campaign_obj = response.getJSONObject("Campaign")
+                        var campaign_obj = response.optJSONObject("Campaign")
                         if (campaign_obj != null) {
                             val gson = Gson()
                             campaign = gson.fromJson(
@@ -167,7 +167,7 @@ class ContestActivity : AppCompatActivity() {
                                 var mLayoutManager = LinearLayoutManager(mContext)
                                 recyclerView.layoutManager = mLayoutManager
                                 recyclerView.itemAnimator = DefaultItemAnimator()
-                                recyclerView.addItemDecoration(DividerItemDecoration(this@ContestActivity, LinearLayoutManager.VERTICAL))
+                                if (recyclerView.itemDecorationCount == 0) recyclerView.addItemDecoration(DividerItemDecoration(this@ContestActivity, LinearLayoutManager.VERTICAL))
                                 recyclerView.adapter = rvCouponsAdapter
                             }
 

@@ -74,7 +74,8 @@ class MemberFragment : Fragment() {
 
         loginButton.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
-                val intent = Intent(mContext, RegisterActivity::class.java)
+                // Members sign in on the card screen, as from the welcome screen.
+                val intent = Intent(mContext, CardActivity::class.java)
                 startActivity(intent)
             }
         })

@@ -145,7 +145,7 @@ class ScanActivity : AppCompatActivity(), ZXingScannerView.ResultHandler {
 
     /**
      * Called by the scanner after one decode; the view delivers no further results until
-     * resumeCameraPreview is called, which happens only on a non-200 reply.
+     * resumeCameraPreview is called, which happens on any reply or failure but a stored scan.
      */
     override fun handleResult(rawResult: Result) {
         try {
@@ -164,6 +164,7 @@ class ScanActivity : AppCompatActivity(), ZXingScannerView.ResultHandler {
         linear_result.setVisibility(View.INVISIBLE)
         if (!UtilitiesWorx.haveNetworkConnection(activity, mContext)) {
             UtilitiesWorx.Alerting("\u039d\u03bf Internet :(", "No internet connection available..", activity)
+            mScannerView!!.resumeCameraPreview(this)
         } else {
             // All three values must be non-empty; if any is missing the scan is silently dropped,
             // no request is sent and the preview is never resumed.
@@ -188,7 +189,7 @@ class ScanActivity : AppCompatActivity(), ZXingScannerView.ResultHandler {
                             contentFrame.removeView(mScannerView)
                             linear_result.setVisibility(View.VISIBLE)
                             if (response.getJSONObject("Customer")!=null ) {
-                                val cr = Gson().fromJson<Customer>(response.getJSONObject("user").toString(), Customer::class.java!!)
+                                val cr = Gson().fromJson<Customer>(response.getJSONObject("Customer").toString(), Customer::class.java!!)
                                 val pref = pref
                                 val editor = pref!!.edit()
                                 // The loyalty code is stored after a round trip through Int, so
@@ -226,9 +227,10 @@ class ScanActivity : AppCompatActivity(), ZXingScannerView.ResultHandler {
                         Log.d("page", "showing results: " + response);
                         pDialog.dismiss()
                     } catch(e: Exception) {
-                        // Any parsing failure, including a missing "Customer" or "user" key, ends
-                        // here, so the dialog is dismissed on every path.
+                        // Any parsing failure, including a missing "Customer" key, ends here, so
+                        // the dialog is dismissed and the scanner re-armed on every path.
                         pDialog.dismiss()
+                        mScannerView!!.resumeCameraPreview(this)
                         e.printStackTrace();
                         Log.d("page", "exception ")
                     }
@@ -237,6 +239,9 @@ class ScanActivity : AppCompatActivity(), ZXingScannerView.ResultHandler {
                     pDialog.dismiss()
                     linear_result.setVisibility(View.INVISIBLE)
                     VolleyLog.d("Error: " + error.message)
+                    // The scan was not stored: the user is told, and the scanner is re-armed.
+                    UtilitiesWorx.Alerting("\u039b\u03c5\u03c0\u03bf\u03cd\u03bc\u03b1\u03c3\u03c4\u03b5.. :(", "Η σάρωση δεν καταχωρήθηκε. Δοκιμάστε ξανά.", activity)
+                    mScannerView!!.resumeCameraPreview(this)
                     val networkResponse = error.networkResponse
                     if (networkResponse != null ) {
                         if (networkResponse.statusCode != 401) {

@@ -65,6 +65,7 @@ class WelcomeFragment : Fragment() {
     lateinit var mGift: TextView
     lateinit var rview: RelativeLayout
     lateinit var pDialog: ProgressDialog
+    var request: Request<JSONObject>? = null
     var pref: SharedPreferences? = null
     var islogged: Int = 0
     var DeviceLong: Double = 0.0
@@ -420,6 +421,7 @@ class WelcomeFragment : Fragment() {
         }
 
         // Adding request to request queue
+        request = jsonReq
         AppController.getInstance().addToRequestQueue(jsonReq, "json_req")
     }
 
@@ -486,17 +488,17 @@ class WelcomeFragment : Fragment() {
 
                     }
 
-                    // Customer stays at its previous value when parsing throws, because the
-                    // exception skips the assignment. Its fnameEl is put straight into the
-                    // greeting.
-                    if (response.getJSONObject("user") != null) {
+                    // Customer stays at its previous value when there is no user. Its fnameEl is
+                    // put straight into the greeting. Without a user, stored details that were
+                    // sent are told to be wrong.
+                    if (response.optJSONObject("user") != null) {
                         val gson = Gson()
                         customer = gson.fromJson(response.getJSONObject("user").toString(), Customer::class.java)
                         if(customer != null) {
                             mQuestion.text = "Καλώς ήρθες στο club, " + customer.fnameEl
                         }
                     }
-                    else{
+                    else if (code != "0000"){
                         UtilitiesWorx.snackEm(
                             "Τα στοιχεία που καταχωρήσατε δεν είναι σωστά",
                             "Attention",
@@ -580,6 +582,7 @@ class WelcomeFragment : Fragment() {
         }
 
         // Adding request to request queue
+        request = loyaltyReq
         AppController.getInstance().addToRequestQueue(loyaltyReq, "json_req")
     }
 
@@ -589,6 +592,14 @@ class WelcomeFragment : Fragment() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
+    }
+
+    override fun onDestroyView() {
+        // The request still pending is cancelled with the view, and its dialog closed, so neither
+        // answer reaches a fragment that has left the screen; a new view fetches again.
+        request?.cancel()
+        pDialog.dismiss()
+        super.onDestroyView()
     }
 
     override fun onDetach() {

@@ -141,11 +141,15 @@ public class CardAndContestTest {
 
     contest.findViewById(R.id.scan_btn).performClick();
     Intent scanIntent = Phone.started(contest, ScanActivity.class);
+    Members.prefs(context).edit().remove("barcode").commit();
     ScanActivity scanner = scan(scanIntent, "XMAS-1002");
     View result = scanner.findViewById(R.id.linear_result);
     Phone.waitFor(() -> result.getVisibility() == View.VISIBLE);
     assertEquals("Ο κωδικός XMAS-1002 καταχωρήθηκε. Καλή επιτυχία!",
         ((TextView) scanner.findViewById(R.id.mMessage)).getText().toString());
+    // The reply's customer is stored again as the member's card.
+    Phone.waitFor(() -> Members.prefs(context).contains("barcode"));
+    assertEquals(Members.prefs(context).getString("userbarcode", ""), Members.prefs(context).getString("barcode", ""));
     ScanActivity second = scan(scanIntent, "XMAS-1003");
     Phone.waitFor(() -> second.findViewById(R.id.linear_result).getVisibility() == View.VISIBLE);
 
@@ -162,6 +166,13 @@ public class CardAndContestTest {
     String now = new SimpleDateFormat("dd-MM-yyyy HH:mm").format(new Date());
     assertTrue(won, won.contains("Καταχώρησης: " + cashed) || won.contains("Καταχώρησης: " + now));
     assertTrue(plain, plain.startsWith("Κωδικός Συμμετοχής: XMAS-1003") && !plain.contains("κέρδισε"));
+  }
+
+  @Test
+  public void contestTellsAMemberUnknownToTheServerThatTheDetailsAreWrong() {
+    Members.signIn(Phone.setUp(), "424242", "6900000001");
+    ContestActivity contest = start(ContestActivity.class);
+    Phone.waitFor(() -> Phone.texts(contest.getWindow().getDecorView()).contains("Τα στοιχεία που καταχωρήσατε δεν είναι σωστά"));
   }
 
   @Test

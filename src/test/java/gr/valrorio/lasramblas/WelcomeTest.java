@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -80,6 +81,14 @@ public class WelcomeTest {
     View view = welcome(main).getView();
     assertEquals(View.VISIBLE, visibility(view, R.id.linear_register));
     assertEquals(View.INVISIBLE, visibility(view, R.id.cardButton));
+    Phone.waitFor(() -> Phone.texts(main.getWindow().getDecorView()).contains("Τα στοιχεία που καταχωρήσατε δεν είναι σωστά"));
+  }
+
+  @Test
+  public void leavingTheAppBeforeTheWelcomeAnswerArrivesKeepsItFromFailing() {
+    Phone.setUp();
+    Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_MAIN)).create().start().stop().destroy();
+    Phone.runFor(1500);
   }
 
   @Test
@@ -101,7 +110,7 @@ public class WelcomeTest {
   }
 
   @Test
-  public void memberScreenButtonsBothOpenSignUp() throws Exception {
+  public void memberScreenOpensSignUpAndTheCardToSignIn() throws Exception {
     MainActivity main = NewsListFragmentTest.startApp();
     Method displayView = MainActivity.class.getDeclaredMethod("displayView", int.class, int.class, String.class);
     displayView.setAccessible(true);
@@ -112,6 +121,6 @@ public class WelcomeTest {
     view.findViewById(R.id.signupButton).performClick();
     Phone.started(main, RegisterActivity.class);
     view.findViewById(R.id.loginButton).performClick();
-    Phone.started(main, RegisterActivity.class);
+    Phone.started(main, CardActivity.class);
   }
 }
