@@ -99,6 +99,8 @@ public class DBController extends SQLiteOpenHelper {
     @Override
     public void onCreate(SQLiteDatabase database) {
         database.execSQL(CREATE_TABLE_BEACONSADS);
+        // The table that getUpgradeVersion reads; it survives onUpgrade, which calls this again.
+        database.execSQL("CREATE TABLE IF NOT EXISTS upgrades (version INTEGER)");
 
 
     }
@@ -179,6 +181,7 @@ public class DBController extends SQLiteOpenHelper {
             }
             while(cursor.moveToNext());
         }
+        cursor.close();
         // Closing here closes the helper's shared connection; the next getWritableDatabase call
         // reopens it.
         database.close();
@@ -232,6 +235,7 @@ public class DBController extends SQLiteOpenHelper {
         {
             mExist = true;
         }
+        cursor.close();
 
         return mExist;
 

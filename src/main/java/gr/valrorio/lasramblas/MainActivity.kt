@@ -223,6 +223,16 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         beaconactions()
     }
 
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        // Once the location is granted, the setup that onCreate returned before runs.
+        if (requestCode == PERMISSIONS_REQUEST_ALL && grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            GetMyLocation(mContext)
+            syncSQLiteMySQLDB_BeaconAds()
+            beaconactions()
+        }
+    }
+
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         // Inflate the menu; this adds items to the action bar if it is present.
         menuInflater.inflate(R.menu.menu_main, menu)
@@ -270,7 +280,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         params.put("deviceID", Settings.Secure.getString(this.getContentResolver(), Settings.Secure.ANDROID_ID))
         params.put("platform", "Android")
         params.put("AccessKey", "YOUR_ACCESS_KEY")
-        params.put("misc1", pref!!.getString("userbarcode", ""))
+        params.put("misc1", pref!!.getString("userbarcode", "") ?: "")
         // misc2 joins manufacturer and model with a space, for example "Google Pixel 6".
         params.put("misc2", android.os.Build.MANUFACTURER + " " + Build.MODEL);
         val deviceToken = p
@@ -437,9 +447,9 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                                 beaconads.setImageData(imageBytes)
 
                             } catch (e: IOException) {
-                                // An IOException on one image returns from doInBackground, so this
-                                // ad and all later ones are not written.
-                                return null
+                                // An IOException on one image leaves this ad without image data;
+                                // it and the later ads are still written.
+                                e.printStackTrace()
                             }
                         }
                         // Upsert by id: a known ad is updated in place, so repeated syncs do not
@@ -641,9 +651,9 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                         System.out.print(beac)
 
 
-                        // A region matches an ad by major alone; UUID and minor are not compared,
-                        // so every ad sharing a major fires together.
-                        if (region?.major != null && region?.major == Major) {
+                        // A region matches the ad it was started for, by its id "region-" plus adUID,
+                        // so other ads sharing its major do not fire with it.
+                        if (region.identifier == "region-" + ads.adUID) {
                             if (currentDate.after(mdate)) {
                                 showNotification("Plaza Mall", txt)
                                 val intent = Intent(getApplicationContext(), PromoActivity::class.java);

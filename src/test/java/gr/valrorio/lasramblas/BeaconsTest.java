@@ -159,6 +159,9 @@ public class BeaconsTest {
   public void enteringARegionOfADueAdNotifiesAndOpensThePromo() {
     Context context = phoneWithBeaconPermissions();
     new DBController(context).InsertBeaconAds(ad("50", "300", day(10), "Γλυκό δώρο με κάθε καφέ"));
+    BeaconAds otherBeacon = ad("51", "300", day(10), "Άλλο κατάστημα");
+    otherBeacon.setMinor("8");
+    new DBController(context).InsertBeaconAds(otherBeacon);
     MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get();
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     assertTrue(notifications(context).isEmpty());
@@ -170,6 +173,7 @@ public class BeaconsTest {
     assertEquals("Γλυκό δώρο με κάθε καφέ", shown.extras.getString(Notification.EXTRA_TEXT));
     Intent promo = Phone.started(main, PromoActivity.class);
     assertEquals("50", ((BeaconAds) promo.getBundleExtra("myBundle").getParcelable("item")).getId());
+    assertNull(Phone.nextStarted(main));
   }
 
   @Test
