@@ -368,4 +368,10 @@ class CardActivity : AppCompatActivity() {
         overridePendingTransition(R.anim.push_down_in, R.anim.push_down_out)
         finish()
     }
+
+    override fun onDestroy() {
+        // A request still pending leaves the dialog showing; it closes with the screen.
+        pDialog.dismiss()
+        super.onDestroy()
+    }
 }

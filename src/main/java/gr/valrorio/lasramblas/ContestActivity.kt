@@ -213,4 +213,10 @@ class ContestActivity : AppCompatActivity() {
         GetDetails()
 
     }
+
+    override fun onDestroy() {
+        // A request still pending leaves the dialog showing; it closes with the screen.
+        pDialog.dismiss()
+        super.onDestroy()
+    }
 }

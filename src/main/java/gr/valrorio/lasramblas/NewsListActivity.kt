@@ -146,4 +146,10 @@ class NewsListActivity : AppCompatActivity() {
         // Adding request to volley request queue
         AppController.getInstance().addToRequestQueue(jsonReq, "json_req")
     }
+
+    override fun onDestroy() {
+        // A request still pending leaves the dialog showing; it closes with the screen.
+        pDialog.dismiss()
+        super.onDestroy()
+    }
 }

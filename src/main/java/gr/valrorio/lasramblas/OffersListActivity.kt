@@ -133,4 +133,10 @@ class OffersListActivity : AppCompatActivity() {
         // The tag "json_req" is passed with the request to the shared queue.
         AppController.getInstance().addToRequestQueue(jsonReq, "json_req")
     }
+
+    override fun onDestroy() {
+        // A request still pending leaves the dialog showing; it closes with the screen.
+        pDialog.dismiss()
+        super.onDestroy()
+    }
 }

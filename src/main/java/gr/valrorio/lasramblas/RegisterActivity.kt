@@ -537,4 +537,10 @@ class RegisterActivity : AppCompatActivity() {
         }
         return null
     }
+
+    override fun onDestroy() {
+        // A request still pending leaves the dialog showing; it closes with the screen.
+        pDialog.dismiss()
+        super.onDestroy()
+    }
 }

@@ -276,4 +276,9 @@ class ScanActivity : AppCompatActivity(), ZXingScannerView.ResultHandler {
         mScannerView!!.stopCamera();           // Stop camera on pause
     }
 
+    override fun onDestroy() {
+        // A request still pending leaves the dialog showing; it closes with the screen.
+        pDialog.dismiss()
+        super.onDestroy()
+    }
 }

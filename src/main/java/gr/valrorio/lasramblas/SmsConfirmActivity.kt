@@ -335,4 +335,9 @@ class SmsConfirmActivity : AppCompatActivity() {
 
     }
 
+    override fun onDestroy() {
+        // A request still pending leaves the dialog showing; it closes with the screen.
+        pDialog.dismiss()
+        super.onDestroy()
+    }
 }
