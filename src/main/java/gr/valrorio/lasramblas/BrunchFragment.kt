@@ -56,9 +56,9 @@ class BrunchFragment : Fragment() {
         pDialog.setCancelable(false)
         pDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER)
 
-        titleTextView = rootView.findViewById(R.id.titleTextView) as TextView
-        descrTextView = rootView.findViewById(R.id.descrTextView) as TextView
-        button = rootView.findViewById(R.id.button) as Button
+        titleTextView = rootView.findViewById<TextView>(R.id.titleTextView)
+        descrTextView = rootView.findViewById<TextView>(R.id.descrTextView)
+        button = rootView.findViewById<Button>(R.id.button)
 
         descrTextView.setText(Html.fromHtml("<p>Ο λόγος που ξυπνάτε νωρίς τις Κυριακές.</p>"+
                 "<p>Κάθε Κυριακή οι σεφ και οι ζαχαροπλάστες μας εμπνέονται διαφορετικά πιάτα και δημιουργούν ένα μπουφέ δίνοντας μια ιδιαίτερη γευστική νότα στα Κυριακάτικα πρωινά.</p>"+

@@ -87,9 +87,9 @@ class CardActivity : AppCompatActivity() {
 
 
         pref = PreferenceManager.getDefaultSharedPreferences(context)
-        rview = findViewById<View>(R.id.rview) as RelativeLayout
+        rview = findViewById<RelativeLayout>(R.id.rview)
         val fab =
-            findViewById<View>(R.id.fab) as FloatingActionButton
+            findViewById<FloatingActionButton>(R.id.fab)
         // Both the FAB and mCodeButton open the same edit dialog.
         fab.setOnClickListener {
             changeCode()
@@ -97,7 +97,7 @@ class CardActivity : AppCompatActivity() {
 
 
         val fab2 =
-            findViewById<View>(R.id.fab2) as FloatingActionButton
+            findViewById<FloatingActionButton>(R.id.fab2)
         fab2.setOnClickListener {
             closeactivity()
             }
@@ -109,14 +109,14 @@ class CardActivity : AppCompatActivity() {
 
 
 
-        oldcode = findViewById<View>(R.id.old) as TextView
+        oldcode = findViewById<TextView>(R.id.old)
 
-        mCardImageView = findViewById<View>(R.id.mCardImageView) as ImageView
-        mCardTextView = findViewById<View>(R.id.mCardTextView) as TextView
-        arrowImage = findViewById<View>(R.id.arrowImage) as ImageView
-        mNote = findViewById<View>(R.id.mNote) as TextView
-        mMobile = findViewById<View>(R.id.mMobile) as TextView
-        val mCodeButton = findViewById<View>(R.id.mCodeButton) as Button
+        mCardImageView = findViewById<ImageView>(R.id.mCardImageView)
+        mCardTextView = findViewById<TextView>(R.id.mCardTextView)
+        arrowImage = findViewById<ImageView>(R.id.arrowImage)
+        mNote = findViewById<TextView>(R.id.mNote)
+        mMobile = findViewById<TextView>(R.id.mMobile)
+        val mCodeButton = findViewById<Button>(R.id.mCodeButton)
         mCodeButton.setOnClickListener {
             changeCode()
         }
@@ -142,11 +142,11 @@ class CardActivity : AppCompatActivity() {
 
         barcode_data = pref!!.getString("userbarcode", "").toString()
 
-        // When a code is stored, barmake() draws it. Otherwise the arrow and note prompt the user
+        // When a code is stored, makeBarcode() draws it. Otherwise the arrow and note prompt the user
         // to enter one.
         if (barcode_data != "")
         {
-            barmake()
+            makeBarcode()
             arrowImage.visibility = View.INVISIBLE
             mNote.visibility = View.INVISIBLE
         }
@@ -223,7 +223,7 @@ class CardActivity : AppCompatActivity() {
      * This draws the code as a 400x400 QR bitmap. If encoding fails, the text is still shown but
      * the image keeps its previous contents.
      */
-    fun barmake() {
+    fun makeBarcode() {
         if (barcode_data != "")
         {
             arrowImage.visibility = View.INVISIBLE

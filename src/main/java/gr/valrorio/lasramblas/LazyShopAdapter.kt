@@ -69,8 +69,8 @@ class LazyShopAdapter(private val activity: Activity, private val data: ArrayLis
     }
 
     private class ViewHolder(mView: View) {
-        val name: TextView = mView.findViewById(R.id.name) as TextView
-        val thumb_image: ImageView = mView.findViewById(R.id.mimageView2) as ImageView
+        val name: TextView = mView.findViewById<TextView>(R.id.name)
+        val thumb_image: ImageView = mView.findViewById<ImageView>(R.id.mimageView2)
     }
 
     companion object {

@@ -58,7 +58,7 @@ class LazyShopImageAdapter(private val activity: Activity, private val data: Lis
     }
 
     private class ViewHolder(mView: View) {
-        val thumb_image: ImageView = mView.findViewById(R.id.mimageView2) as ImageView
+        val thumb_image: ImageView = mView.findViewById<ImageView>(R.id.mimageView2)
     }
 
     companion object {

@@ -258,16 +258,15 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         //Grab device token if it's there and send it to the server
         val newDeviceToken = FirebaseInstanceId.getInstance().token
         val latestDeviceToken = pref!!.getString("LATEST_KEY_DEVICE_TOKEN", "") //Grab the last saved device token (default to empty string if not found)
-        var p = newDeviceToken
         // With no Firebase token yet, nothing is sent and nothing is stored, so a later call tries
         // again.
-        if (p == null) {
+        if (newDeviceToken == null) {
             return
         }
         // An empty stored value means no token was accepted yet, so the comparison is skipped and
         // the token is always sent.
         if (latestDeviceToken != "") {
-            if (p == latestDeviceToken) { //Check if the device token is the same. If it's the same, don't save it to the server
+            if (newDeviceToken == latestDeviceToken) { //Check if the device token is the same. If it's the same, don't save it to the server
                 print("NOT UPDATED DeviceToken is the same")
                 return
             }
@@ -276,18 +275,15 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         val params = HashMap<String, String>()
 
         params.put("pushuseruid", "")
-        params.put("deviceToken", p)
+        params.put("deviceToken", newDeviceToken)
         params.put("deviceID", Settings.Secure.getString(this.getContentResolver(), Settings.Secure.ANDROID_ID))
         params.put("platform", "Android")
         params.put("AccessKey", "YOUR_ACCESS_KEY")
         params.put("misc1", pref!!.getString("userbarcode", "") ?: "")
         // misc2 joins manufacturer and model with a space, for example "Google Pixel 6".
         params.put("misc2", android.os.Build.MANUFACTURER + " " + Build.MODEL);
-        val deviceToken = p
-        val token = newDeviceToken
 
         if (UtilitiesWorx.haveNetworkConnection(this, mContext)) {
-            JSONObject(params)
             val jsonRequest = object : CustomRequest(
 
                     Request.Method.GET, "https://www.token-host.example/push/pushtokenv2", params, Response.Listener<JSONObject> { response ->
@@ -302,11 +298,11 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                     // sends the token again.
                     if (StatusCode == 200) {
                         pref!!.edit().putBoolean("hasDeviceToken", true).apply(); //Save that we now hasDeviceToken
-                        pref!!.edit().putString("deviceToken", deviceToken).apply();  //Save the DeviceToken
+                        pref!!.edit().putString("deviceToken", newDeviceToken).apply();  //Save the DeviceToken
                         // LATEST_KEY_DEVICE_TOKEN is the value the early-return check above
                         // compares against.
-                        pref!!.edit().putString("LATEST_KEY_DEVICE_TOKEN", deviceToken).apply();
-                        println("token saved:" + token);
+                        pref!!.edit().putString("LATEST_KEY_DEVICE_TOKEN", newDeviceToken).apply();
+                        println("token saved:" + newDeviceToken);
                     }
                 } catch (e: JSONException) {
                     e.printStackTrace()
@@ -356,7 +352,6 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
 
 
             Log.d("page", "Running the query: " + url)
-            JSONObject(params)
             val jsonRequest = object : CustomRequest(
 
                     Request.Method.GET, url, params, Response.Listener<JSONObject> { response ->
@@ -454,10 +449,10 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                         }
                         // Upsert by id: a known ad is updated in place, so repeated syncs do not
                         // duplicate rows.
-                        if (db?.beaconExists(beaconads.id) as Boolean) {
-                            db?.UpdateBeacon(beaconads)
+                        if (db.beaconExists(beaconads.id)) {
+                            db.UpdateBeacon(beaconads)
                         } else {
-                            db?.InsertBeaconAds(beaconads)
+                            db.InsertBeaconAds(beaconads)
                         }
                     }
                     Log.d("page", "cats added")
@@ -489,7 +484,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
      * Matches the given id against each stored ad's beaconid and opens PromoActivity for every
      * match that is due.
      */
-    fun gomasan(id: String) {
+    fun showDueAdsForBeacon(id: String) {
         beacons = db.getBeaconAds();
         var c: Calendar = Calendar.getInstance()
 
@@ -506,12 +501,10 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             for (ads in beacons) {
                 Log.d("page", "showing : " + ads.beacon + "/" + ads.pushtext)
 
-                val ProximityId = ads.proximityid
                 // Integer.parseInt throws NumberFormatException on a non-numeric major, minor or
                 // revelance, and nothing here catches it.
                 val Major = Integer.parseInt(ads.major)
                 val Minor = Integer.parseInt(ads.minor)
-                val TTL = ads.adUID
                 val bid = ads.beaconid
                 val txt = ads!!.pushtext
                 var diff: Int = 2
@@ -608,15 +601,13 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                 println("onEnteredRegion")
                 // The fire dates are read as they stand now, so an ad fired in this session waits too.
                 beacons = db.getBeaconAds()
-                // The due-date rule is the same as in gomasan: firedate plus revelance days, or
+                // The due-date rule is the same as in showDueAdsForBeacon: firedate plus revelance days, or
                 // yesterday when firedate is null.
                 if ((beacons?.size!! > 0) ) {
                     for (ads in this@MainActivity.beacons) {
                         Log.d("page", "showing : " + ads.beacon + "/" + ads.pushtext)
-                        val ProximityId = ads.proximityid
                         val Major = Integer.parseInt(ads.major)
                         val Minor = Integer.parseInt(ads.minor)
-                        val TTL = ads.adUID
                         val txt = ads!!.pushtext
                         var diff: Int = 2
 

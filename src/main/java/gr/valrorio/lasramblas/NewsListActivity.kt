@@ -40,7 +40,7 @@ class NewsListActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_news_list)
 
-        recyclerView = findViewById(R.id.recyclerView2) as RecyclerView
+        recyclerView = findViewById<RecyclerView>(R.id.recyclerView2)
 
         // The dialog is not cancelable, so every response path must dismiss it or the screen stays
         // blocked.

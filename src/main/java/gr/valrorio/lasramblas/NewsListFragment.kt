@@ -67,7 +67,7 @@ class NewsListFragment : Fragment() {
     ): View? {
         // Inflate the layout for this fragment
         val view: View = inflater!!.inflate(R.layout.fragment_news_list, container, false)
-        recyclerView = view.findViewById(R.id.recyclerView2) as RecyclerView
+        recyclerView = view.findViewById<RecyclerView>(R.id.recyclerView2)
         // The dialog is built before fetchData runs, because fetchData shows it at once.
         pDialog = ProgressDialog(mContext, R.style.MyTheme)
         // The dialog cannot be cancelled, so every path through the callbacks must dismiss it.
@@ -121,10 +121,10 @@ class NewsListFragment : Fragment() {
                             for (i in 0 until data.length()) {
                                 // Each News2 element must be a JSON object. Any other element
                                 // fails the cast and goes to the catch.
-                                val son = data.get(i) as JSONObject
-                                val json: String = son.toString()
-                                val bk: Nee = gson.fromJson(json, Nee::class.java)
-                                listdata.add(bk)
+                                val jsonObject = data.get(i) as JSONObject
+                                val json: String = jsonObject.toString()
+                                val nee: Nee = gson.fromJson(json, Nee::class.java)
+                                listdata.add(nee)
                             }
 
                             // With an empty list no adapter is set, so the list stays blank.

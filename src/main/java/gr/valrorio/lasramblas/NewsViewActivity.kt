@@ -25,9 +25,9 @@ class NewsViewActivity : AppCompatActivity() {
 
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_news_view)
-        val imgs: ImageView = (findViewById(R.id.imageView) as ImageView?)!!
-        val txt1: TextView = (findViewById(R.id.titleTextView) as TextView?)!!
-        val descr: TextView = (findViewById(R.id.descrTextView) as TextView?)!!
+        val imgs: ImageView = findViewById<ImageView>(R.id.imageView)
+        val txt1: TextView = findViewById<TextView>(R.id.titleTextView)
+        val descr: TextView = findViewById<TextView>(R.id.descrTextView)
         //makes the description textview scrollbale
         descr!!.setMovementMethod(ScrollingMovementMethod())
         // This key must match the "myBundle" extra that NewsListFragment puts.
@@ -93,7 +93,7 @@ class NewsViewActivity : AppCompatActivity() {
             }
 
             ///Add an onclick listener to the image to open the gallery view
-            (findViewById(R.id.imageView) as ImageView).setOnClickListener(View.OnClickListener {
+            findViewById<ImageView>(R.id.imageView).setOnClickListener(View.OnClickListener {
                 val intent: Intent = Intent(this, GalleryActivity::class.java)
                 intent.putStringArrayListExtra("ePimagesarray", shopimages)
 

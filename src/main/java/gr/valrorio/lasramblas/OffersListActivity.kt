@@ -30,7 +30,7 @@ class OffersListActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_offers_list)
-        recyclerView = findViewById(R.id.recyclerView2) as RecyclerView
+        recyclerView = findViewById<RecyclerView>(R.id.recyclerView2)
         pDialog = ProgressDialog(
             this@OffersListActivity,
             R.style.MyTheme
@@ -66,19 +66,19 @@ class OffersListActivity : AppCompatActivity() {
                         // getJSONArray throws rather than returning null when "Offers" is absent,
                         // so a missing array is handled by the catch block, not by this check.
                         if (response.getJSONArray("Offers") != null) {
-                            var offer = ArrayList<Offer>()
+                            var offers = ArrayList<Offer>()
                             val array = response.getJSONArray("Offers")
                             // The range runs 0 to length-1 inclusive; an empty array gives 0..-1,
                             // which runs no iterations.
                             for (i in 0..array.length() - 1) {
                                 val `object` = array.get(i) as JSONObject
-                                var a =
+                                var offer =
                                     Gson().fromJson(`object`.toString(), Offer::class.java)
-                                offer.add(a)
+                                offers.add(offer)
                             }
                             // With zero offers the recycler view keeps no adapter and the screen
                             // stays empty without a message.
-                            if (offer.size > 0) {
+                            if (offers.size > 0) {
                                 val intent =
                                     Intent(
                                         this@OffersListActivity,
@@ -87,7 +87,7 @@ class OffersListActivity : AppCompatActivity() {
                                 val recAdapter =
                                     RecycleOfferAdapter(
                                         this@OffersListActivity,
-                                        offer,
+                                        offers,
                                         mContext,
                                         "newslist"
                                     )

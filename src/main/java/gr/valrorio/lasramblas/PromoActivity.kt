@@ -77,12 +77,12 @@ class PromoActivity : AppCompatActivity() {
         setTitle("Διαφήμιση")
         mVisible = true
         mContentView = findViewById(R.id.mpop)
-        mtextView = findViewById(R.id.mtextView) as TextView
+        mtextView = findViewById<TextView>(R.id.mtextView)
         // Set up the user interaction to manually show or hide the system UI.
         mContentView!!.setOnClickListener { toggle() }
 
-        val mdateimage = findViewById(R.id.imageView) as ImageView
-        val mdateurl = findViewById(R.id.button) as Button
+        val mdateimage = findViewById<ImageView>(R.id.imageView)
+        val mdateurl = findViewById<Button>(R.id.button)
 
         // Requires the starting intent to carry a "myBundle" bundle holding a BeaconAds under
         // "item"; without them this line or the cast below fails and the activity crashes on

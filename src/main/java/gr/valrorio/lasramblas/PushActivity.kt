@@ -36,12 +36,12 @@ class PushActivity : AppCompatActivity() {
 
             // Used when no url extra, or an empty one, arrives. It splits into three segments, so
             // digits[2] parses to 7 and the pushid becomes 7.
-            val a = "5/5/7"
+            val defaultUrl = "5/5/7"
             val url: String?
             if (!i.getStringExtra("url").isNullOrEmpty()) {
                 url = i.getStringExtra("url")
             } else {
-                url = a
+                url = defaultUrl
             }
 
             if (i.getStringExtra("name") != null) {

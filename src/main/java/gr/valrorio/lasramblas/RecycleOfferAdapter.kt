@@ -38,7 +38,6 @@ class RecycleOfferAdapter (private val activity: Activity, private val data: Arr
 
         val vi = LayoutInflater.from(parent.context)
             .inflate(R.layout.cell_offer, parent, false)
-            ?: throw NullPointerException("null cannot be cast to non-null type android.view.View")
         // The parent's measured height is stored when a holder is created; before the first layout
         // pass it is 0, and rows bound then get zero height.
         screenheight = parent.measuredHeight.toFloat()
@@ -49,11 +48,11 @@ class RecycleOfferAdapter (private val activity: Activity, private val data: Arr
 
     override fun onBindViewHolder(holder: RecycleOfferAdapter.ViewHolder, position: Int) {
 
-        val song = data[position]
+        val offer = data[position]
 
 
-        val name = song.nameEl
-        val path = "https://www.cafe-chain.example/docs/Images/Shops/"+song.img1
+        val name = offer.nameEl
+        val path = "https://www.cafe-chain.example/docs/Images/Shops/"+offer.img1
         holder.catname!!.text = Html.fromHtml(
             "<strong>"+
                     name  +"</strong>")
@@ -79,9 +78,9 @@ class RecycleOfferAdapter (private val activity: Activity, private val data: Arr
     }
 
     class ViewHolder(var mView: View) : RecyclerView.ViewHolder(mView) {
-        val catname : TextView? = mView.findViewById(R.id.name) as TextView?
-        val thumb_image : ImageView? = mView.findViewById(R.id.mimageView2) as ImageView?
-        val rlayout : RelativeLayout? = mView.findViewById(R.id.rlayout) as RelativeLayout?
+        val catname : TextView? = mView.findViewById<TextView>(R.id.name)
+        val thumb_image : ImageView? = mView.findViewById<ImageView>(R.id.mimageView2)
+        val rlayout : RelativeLayout? = mView.findViewById<RelativeLayout>(R.id.rlayout)
     }
 
     companion object {

@@ -37,7 +37,6 @@ class RecycleShopAdapter (private val activity: Activity, private val data: Arra
 
         val vi = LayoutInflater.from(parent.context)
             .inflate(R.layout.cell_shop, parent, false)
-            ?: throw NullPointerException("null cannot be cast to non-null type android.view.View")
         // When the parent has not been measured yet, this height is 0 and each row bound before
         // the next created holder gets zero height.
         screenheight = parent.measuredHeight.toFloat()
@@ -47,11 +46,11 @@ class RecycleShopAdapter (private val activity: Activity, private val data: Arra
 
     override fun onBindViewHolder(holder: RecycleShopAdapter.ViewHolder, position: Int) {
 
-        val song = data[position]
+        val shop = data[position]
 
 
-        val name = song.titleEl
-        val path = "https://www.cafe-chain.example/docs/Images/Shops/"+song.img1
+        val name = shop.titleEl
+        val path = "https://www.cafe-chain.example/docs/Images/Shops/"+shop.img1
         holder.catname!!.text = Html.fromHtml(
             "<strong>"+
                     name  +"</strong>")
@@ -75,9 +74,9 @@ class RecycleShopAdapter (private val activity: Activity, private val data: Arra
     }
 
     class ViewHolder(var mView: View) : RecyclerView.ViewHolder(mView) {
-        val catname : TextView? = mView.findViewById(R.id.name) as TextView?
-        val thumb_image : ImageView? = mView.findViewById(R.id.mimageView2) as ImageView?
-        val rlayout : RelativeLayout? = mView.findViewById(R.id.rlayout) as RelativeLayout?
+        val catname : TextView? = mView.findViewById<TextView>(R.id.name)
+        val thumb_image : ImageView? = mView.findViewById<ImageView>(R.id.mimageView2)
+        val rlayout : RelativeLayout? = mView.findViewById<RelativeLayout>(R.id.rlayout)
     }
 
     companion object {

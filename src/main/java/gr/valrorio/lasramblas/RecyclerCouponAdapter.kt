@@ -34,7 +34,6 @@ class RecyclerCouponAdapter (private val activity: Activity, private val data: A
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerCouponAdapter.ViewHolder {
         val vi = LayoutInflater.from(parent.context)
             .inflate(R.layout.cell_coupons, parent, false)
-            ?: throw NullPointerException("null cannot be cast to non-null type android.view.View")
         // Stored width is 0 until the parent is measured, which makes "main" cells zero wide.
         screenwidht = parent.measuredWidth.toFloat()
 
@@ -43,30 +42,28 @@ class RecyclerCouponAdapter (private val activity: Activity, private val data: A
 
     override fun onBindViewHolder(holder: RecyclerCouponAdapter.ViewHolder, position: Int) {
 
-        val song = data[position]
+        val coupon = data[position]
 
 
-        val name = song.coupon
+        val name = coupon.coupon
         var datecash:String = ""
         var datewon:String = ""
         // HH reads the hours 0 to 23, as the server writes them.
         val format2 = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss")
         try {
-            val date = format2.parse(song.dateCashed)
-                ?: throw NullPointerException("null cannot be cast to non-null type java.util.Date")
-            datecash = UtilitiesWorx.getDateToString2(date)
+            val date = format2.parse(coupon.dateCashed)
+            datecash = UtilitiesWorx.getDateTimeToString(date)
 
         } catch (e: ParseException) {
             // On a bad date string datecash stays empty and the row still binds.
             e.printStackTrace()}
 
         // A null or empty dateWon skips parsing, so the win message then shows no draw date.
-        if (song.dateWon != null && song.dateWon != ""){
+        if (coupon.dateWon != null && coupon.dateWon != ""){
 
         try {
-            val date = format2.parse(song.dateWon)
-                ?: throw NullPointerException("null cannot be cast to non-null type java.util.Date")
-            datewon = "Κλήρωση: "+UtilitiesWorx.getDateToString2(date)
+            val date = format2.parse(coupon.dateWon)
+            datewon = "Κλήρωση: "+UtilitiesWorx.getDateTimeToString(date)
 
         } catch (e: ParseException) {
             e.printStackTrace()}
@@ -90,7 +87,7 @@ class RecyclerCouponAdapter (private val activity: Activity, private val data: A
 
         }
 
-        val winner = song.iswinner
+        val winner = coupon.iswinner
         // A null iswinner counts as not won.
         if (winner != null && winner ==1){
             holder.message.visibility = View.VISIBLE
@@ -114,9 +111,9 @@ class RecyclerCouponAdapter (private val activity: Activity, private val data: A
     }
 
     class ViewHolder(var mView: View) : RecyclerView.ViewHolder(mView) {
-        val catname : TextView? = mView.findViewById(R.id.name) as TextView?
-        val thumb_image : ImageView? = mView.findViewById(R.id.mimageView2) as ImageView?
-        val rlayout : RelativeLayout? = mView.findViewById(R.id.rlayout) as RelativeLayout?
+        val catname : TextView? = mView.findViewById<TextView>(R.id.name)
+        val thumb_image : ImageView? = mView.findViewById<ImageView>(R.id.mimageView2)
+        val rlayout : RelativeLayout? = mView.findViewById<RelativeLayout>(R.id.rlayout)
         val message = mView.findViewById<TextView>(R.id.name2)
     }
 

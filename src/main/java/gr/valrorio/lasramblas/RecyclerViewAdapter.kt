@@ -37,7 +37,6 @@ class RecyclerViewAdapter (private val activity: Activity, private val data: Arr
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerViewAdapter.ViewHolder {
         val vi = LayoutInflater.from(parent.context)
             .inflate(R.layout.cell_nea, parent, false)
-            ?: throw NullPointerException("null cannot be cast to non-null type android.view.View")
 
         // The width is taken once per created holder, so it is 0 when the parent has not been
         // measured yet.
@@ -57,7 +56,6 @@ class RecyclerViewAdapter (private val activity: Activity, private val data: Arr
         val format2 = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss")
             try {
                val date = format2.parse(neo.datein)
-                   ?: throw NullPointerException("null cannot be cast to non-null type java.util.Date")
                 dateout = UtilitiesWorx.getDateToString(date)
 
             } catch (e: ParseException) {
@@ -96,9 +94,9 @@ class RecyclerViewAdapter (private val activity: Activity, private val data: Arr
     }
 
     class ViewHolder(var mView: View) : RecyclerView.ViewHolder(mView) {
-        val catname : TextView? = mView.findViewById(R.id.name) as TextView?
-        val thumb_image : ImageView? = mView.findViewById(R.id.mimageView2) as ImageView?
-        val rlayout : RelativeLayout? = mView.findViewById(R.id.rlayout) as RelativeLayout?
+        val catname : TextView? = mView.findViewById<TextView>(R.id.name)
+        val thumb_image : ImageView? = mView.findViewById<ImageView>(R.id.mimageView2)
+        val rlayout : RelativeLayout? = mView.findViewById<RelativeLayout>(R.id.rlayout)
     }
 
     companion object {

@@ -148,18 +148,18 @@ class RegisterActivity : AppCompatActivity() {
         //Stop
 //region Initiate UI
         pref = PreferenceManager.getDefaultSharedPreferences(this)
-        rview = findViewById(R.id.rview) as RelativeLayout
-        mswitch = findViewById(R.id.mswitch) as Switch
-        fname_et = findViewById(R.id.fname_et) as EditText
-        lname_et = findViewById(R.id.lname_et) as EditText
-        email_et = findViewById(R.id.email_et) as EditText
-        mobile_et = findViewById(R.id.mobile_et) as EditText
-        message = findViewById(R.id.message) as TextView
+        rview = findViewById<RelativeLayout>(R.id.rview)
+        mswitch = findViewById<Switch>(R.id.mswitch)
+        fname_et = findViewById<EditText>(R.id.fname_et)
+        lname_et = findViewById<EditText>(R.id.lname_et)
+        email_et = findViewById<EditText>(R.id.email_et)
+        mobile_et = findViewById<EditText>(R.id.mobile_et)
+        message = findViewById<TextView>(R.id.message)
 
-        date_btn = findViewById(R.id.date_btn) as Button
-        scroll = findViewById(R.id.scroll) as ScrollView
-        linear_reg = findViewById(R.id.linear_reg) as LinearLayout
-        save_btn = findViewById(R.id.save_btn) as Button
+        date_btn = findViewById<Button>(R.id.date_btn)
+        scroll = findViewById<ScrollView>(R.id.scroll)
+        linear_reg = findViewById<LinearLayout>(R.id.linear_reg)
+        save_btn = findViewById<Button>(R.id.save_btn)
         // The button stays disabled until checkAndValidate finds all four fields filled and the
         // email and mobile valid.
         save_btn.isEnabled= false //default stop
@@ -189,7 +189,7 @@ class RegisterActivity : AppCompatActivity() {
         )
 
         //loyals_button
-        val viewlogo = findViewById<View>(R.id.loyals_button) as ImageButton
+        val viewlogo = findViewById<ImageButton>(R.id.loyals_button)
         viewlogo.setOnClickListener {
 
             val i = Intent()

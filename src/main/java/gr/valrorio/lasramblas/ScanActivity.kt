@@ -63,18 +63,18 @@ class ScanActivity : AppCompatActivity(), ZXingScannerView.ResultHandler {
         pDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER)
 
         activity = this
-        parent = findViewById(R.id.fview) as FrameLayout
+        parent = findViewById<FrameLayout>(R.id.fview)
         mContext = applicationContext
         pref = PreferenceManager.getDefaultSharedPreferences(this)
-        fview = this.findViewById(R.id.fview) as FrameLayout
-        contentFrame = findViewById(R.id.content_frame) as ViewGroup
+        fview = this.findViewById<FrameLayout>(R.id.fview)
+        contentFrame = findViewById<ViewGroup>(R.id.content_frame)
         mScannerView = ZXingScannerView(getApplicationContext())
         contentFrame.addView(mScannerView)
-        mButtonClose = findViewById(R.id.mButtonClose) as Button
-        mImageButtonFlash = findViewById(R.id.mImageButtonFlash) as ImageButton
+        mButtonClose = findViewById<Button>(R.id.mButtonClose)
+        mImageButtonFlash = findViewById<ImageButton>(R.id.mImageButtonFlash)
         mButtonClose.setOnClickListener { CloseAndGetScans() }
-        linear_result = findViewById(R.id.linear_result) as LinearLayout
-        mMessage = findViewById(R.id.mMessage) as TextView
+        linear_result = findViewById<LinearLayout>(R.id.linear_result)
+        mMessage = findViewById<TextView>(R.id.mMessage)
 
         mMessage.setText("")
         linear_result.setVisibility(View.INVISIBLE)
@@ -136,7 +136,7 @@ class ScanActivity : AppCompatActivity(), ZXingScannerView.ResultHandler {
             // Starts the camera once access is granted, since the start in onResume had no
             // permission yet; a denial leaves the preview blank.
             PERMISSIONS_REQUEST_ACCESS_CAMERA -> if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                val contentFrame = findViewById(R.id.content_frame) as ViewGroup
+                val contentFrame = findViewById<ViewGroup>(R.id.content_frame)
                 mScannerView!!.startCamera()
                 return
             }
@@ -189,14 +189,12 @@ class ScanActivity : AppCompatActivity(), ZXingScannerView.ResultHandler {
                             contentFrame.removeView(mScannerView)
                             linear_result.setVisibility(View.VISIBLE)
                             if (response.getJSONObject("Customer")!=null ) {
-                                val cr = Gson().fromJson<Customer>(response.getJSONObject("Customer").toString(), Customer::class.java!!)
-                                val pref = pref
+                                val customer = Gson().fromJson<Customer>(response.getJSONObject("Customer").toString(), Customer::class.java)
                                 val editor = pref!!.edit()
-                                // The loyalty code is stored after a round trip through Int, so
-                                // leading zeros are dropped, e.g. "00123" becomes "123"; a
-                                // non-numeric code throws and lands in the catch below.
-                                editor.putString("barcode", cr.loyalCode!!.toInt().toString())
-                                editor.putString("userbarcode", cr.loyalCode!!.toInt().toString())
+                                // The loyalty code is a number, stored as its decimal text; a
+                                // missing code throws and lands in the catch below.
+                                editor.putString("barcode", customer.loyalCode!!.toString())
+                                editor.putString("userbarcode", customer.loyalCode!!.toString())
                                 editor.putString("mobile",mobile_data)
                                 editor.commit()
                             }

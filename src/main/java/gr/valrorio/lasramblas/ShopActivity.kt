@@ -65,13 +65,13 @@ class ShopActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_shop)
 
-        val bundle2 = intent.getBundleExtra("myBundle")
+        val myBundle = intent.getBundleExtra("myBundle")
         // Both the bundle and its "item" are required; a launch intent without them fails here
         // with an exception.
-        val bundle3 = bundle2!!.getParcelable<Shop>("item") as Shop
-        tel=bundle3.tel1
+        val shop = myBundle!!.getParcelable<Shop>("item") as Shop
+        tel=shop.tel1
 
-        setTitle(bundle3.titleEl)
+        setTitle(shop.titleEl)
         val fab:FloatingActionButton= findViewById(R.id.fab)
         fab.setOnClickListener{
             navigate()
@@ -86,12 +86,12 @@ class ShopActivity : AppCompatActivity() {
 
         // With no catalog file the menu button stays hidden but still takes up its place in the
         // layout.
-        if((bundle3.catalog==null) || (bundle3.catalog=="")){
+        if((shop.catalog==null) || (shop.catalog=="")){
             val fab3:FloatingActionButton= findViewById(R.id.fab3)
             fab3.visibility=View.INVISIBLE
         }
         else{
-            url="https://www.cafe-shops.example/docs/Images/Shops/"+bundle3.catalog
+            url="https://www.cafe-shops.example/docs/Images/Shops/"+shop.catalog
             val fab3:FloatingActionButton= findViewById(R.id.fab3)
             fab3.setOnClickListener{
                 val intent = Intent(this@ShopActivity, WebActivity::class.java)
@@ -109,13 +109,13 @@ class ShopActivity : AppCompatActivity() {
         head = findViewById(R.id.imageView7)
         val title:TextView = findViewById(R.id.titletextView)
         rview=findViewById(R.id.rview)
-        title.setText(bundle3.addressEl)
+        title.setText(shop.addressEl)
 
         // img1 is loaded even when it is null or empty; the error drawable then covers the failed
         // load.
         Picasso
             .with(this)
-            .load("https://www.cafe-shops.example/docs/Images/Shops/" + bundle3.img1)
+            .load("https://www.cafe-shops.example/docs/Images/Shops/" + shop.img1)
             .placeholder(R.drawable.placeholder)  // optional
             .error(R.drawable.placeholder)         // optional
             .into(head)
@@ -123,39 +123,39 @@ class ShopActivity : AppCompatActivity() {
         var sh_images = ArrayList<String>()
         // Blank or null image names are skipped, so the list keeps img1..img10 order but may be
         // shorter than ten, or empty.
-        if((bundle3.img1!=null) && (bundle3.img1!="")){
-            sh_images.add("https://www.cafe-shops.example/docs/Images/Shops/"+bundle3.img1)
+        if((shop.img1!=null) && (shop.img1!="")){
+            sh_images.add("https://www.cafe-shops.example/docs/Images/Shops/"+shop.img1)
         }
-        if((bundle3.img2!=null) && (bundle3.img2!="")){
-            sh_images.add("https://www.cafe-shops.example/docs/Images/Shops/"+bundle3.img2)
+        if((shop.img2!=null) && (shop.img2!="")){
+            sh_images.add("https://www.cafe-shops.example/docs/Images/Shops/"+shop.img2)
         }
-        if((bundle3.img3!=null) && (bundle3.img3!="")){
-            sh_images.add("https://www.cafe-shops.example/docs/Images/Shops/"+bundle3.img3)
+        if((shop.img3!=null) && (shop.img3!="")){
+            sh_images.add("https://www.cafe-shops.example/docs/Images/Shops/"+shop.img3)
         }
-        if((bundle3.img4!=null) && (bundle3.img4!="")){
-            sh_images.add("https://www.cafe-shops.example/docs/Images/Shops/"+bundle3.img4)
+        if((shop.img4!=null) && (shop.img4!="")){
+            sh_images.add("https://www.cafe-shops.example/docs/Images/Shops/"+shop.img4)
         }
-        if((bundle3.img5!=null) && (bundle3.img5!="")){
-            sh_images.add("https://www.cafe-shops.example/docs/Images/Shops/"+bundle3.img5)
+        if((shop.img5!=null) && (shop.img5!="")){
+            sh_images.add("https://www.cafe-shops.example/docs/Images/Shops/"+shop.img5)
         }
-        if((bundle3.img6!=null) && (bundle3.img6!="")){
-            sh_images.add("https://www.cafe-shops.example/docs/Images/Shops/"+bundle3.img6)
+        if((shop.img6!=null) && (shop.img6!="")){
+            sh_images.add("https://www.cafe-shops.example/docs/Images/Shops/"+shop.img6)
         }
-        if((bundle3.img7!=null) && (bundle3.img7!="")){
-            sh_images.add("https://www.cafe-shops.example/docs/Images/Shops/"+bundle3.img7)
+        if((shop.img7!=null) && (shop.img7!="")){
+            sh_images.add("https://www.cafe-shops.example/docs/Images/Shops/"+shop.img7)
         }
-        if((bundle3.img8!=null) && (bundle3.img8!="")){
-            sh_images.add("https://www.cafe-shops.example/docs/Images/Shops/"+bundle3.img8)
+        if((shop.img8!=null) && (shop.img8!="")){
+            sh_images.add("https://www.cafe-shops.example/docs/Images/Shops/"+shop.img8)
         }
-        if((bundle3.img9!=null) && (bundle3.img9!="")){
-            sh_images.add("https://www.cafe-shops.example/docs/Images/Shops/"+bundle3.img9)
+        if((shop.img9!=null) && (shop.img9!="")){
+            sh_images.add("https://www.cafe-shops.example/docs/Images/Shops/"+shop.img9)
         }
-        if((bundle3.img10!=null) && (bundle3.img10!="")){
-            sh_images.add("https://www.cafe-shops.example/docs/Images/Shops/"+bundle3.img10)
+        if((shop.img10!=null) && (shop.img10!="")){
+            sh_images.add("https://www.cafe-shops.example/docs/Images/Shops/"+shop.img10)
         }
 
         // img1 is shown in the header, the grid shows the rest; without img1 the grid shows them all
-        val subList = sh_images.drop(if ((bundle3.img1!=null) && (bundle3.img1!="")) 1 else 0)
+        val subList = sh_images.drop(if ((shop.img1!=null) && (shop.img1!="")) 1 else 0)
 
         // Holds the same items as sh_images; it is only printed and never handed to the adapter.
         val subList2= sh_images.drop(0)
@@ -175,7 +175,7 @@ class ShopActivity : AppCompatActivity() {
             // The grid shows sh_images without img1, so with img1 grid position 0 is entry 1 of
             // the full list passed to the gallery.
             i.putExtra("index", position+sh_images.size-subList.size)
-            i.putExtra("name", bundle3.titleEl)
+            i.putExtra("name", shop.titleEl)
             startActivity(i)
         }
         head.setOnClickListener{
@@ -189,13 +189,13 @@ class ShopActivity : AppCompatActivity() {
             )
             // The header shows img1, which is entry 0 of the full list whenever img1 is non-empty.
             i.putExtra("index", 0)
-            i.putExtra("name", bundle3.titleEl)
+            i.putExtra("name", shop.titleEl)
             startActivity(i)
         }
         // lati and longi are lateinit and only assigned here, so navigate() must not run before
         // onCreate has finished.
-        lati=bundle3.mapLat
-        longi=bundle3.mapLong
+        lati=shop.mapLat
+        longi=shop.mapLong
 
     }
     /**

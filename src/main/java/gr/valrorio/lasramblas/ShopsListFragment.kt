@@ -52,7 +52,7 @@ class ShopsListFragment : Fragment() {
                               container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.fragment_shops_list, container, false)
 
-        recyclerView = view.findViewById<View>(R.id.recyclerView2) as RecyclerView
+        recyclerView = view.findViewById<RecyclerView>(R.id.recyclerView2)
 
         // The dialog is created before fetchData runs because fetchData shows it straight away.
         pDialog = ProgressDialog(mContext, R.style.MyTheme)

@@ -43,7 +43,7 @@ class SmsConfirmActivity : AppCompatActivity() {
     lateinit var rview: RelativeLayout
     lateinit var message: TextView
     lateinit var save_btn: Button
-    lateinit var hintt: TextView
+    lateinit var hintTextView: TextView
     var customer: Customer = Customer()
     lateinit var pDialog: ProgressDialog
     private val TAG = MainActivity::class.java.simpleName
@@ -65,11 +65,11 @@ class SmsConfirmActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_sms_confirm)
 
-        val bundl = intent.getBundleExtra("myBundle")
+        val bundle = intent.getBundleExtra("myBundle")
         // A missing bundle or customer throws immediately. This screen has no fallback without
         // them.
-        customer = bundl!!.getParcelable<Customer>("customer")!!
-        hint = bundl.getString("hint")
+        customer = bundle!!.getParcelable<Customer>("customer")!!
+        hint = bundle.getString("hint")
 
         pDialog = ProgressDialog(this, R.style.MyTheme)
 
@@ -77,7 +77,7 @@ class SmsConfirmActivity : AppCompatActivity() {
         pDialog!!.setProgressStyle(ProgressDialog.STYLE_SPINNER)
         pref = PreferenceManager.getDefaultSharedPreferences(this)
 
-        val loyals_button = findViewById(R.id.loyals_button) as ImageButton
+        val loyals_button = findViewById<ImageButton>(R.id.loyals_button)
 
         loyals_button.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
@@ -95,11 +95,11 @@ class SmsConfirmActivity : AppCompatActivity() {
             }
         })
 
-        rview = findViewById(R.id.rview) as RelativeLayout
-        message = findViewById(R.id.message) as TextView
+        rview = findViewById<RelativeLayout>(R.id.rview)
+        message = findViewById<TextView>(R.id.message)
 
-        hintt = findViewById(R.id.hint) as TextView
-        save_btn = findViewById(R.id.save_btn) as Button
+        hintTextView = findViewById<TextView>(R.id.hint)
+        save_btn = findViewById<Button>(R.id.save_btn)
         // The button stays disabled until the PinView holds exactly 4 characters. Deleting or
         // adding a character disables it again.
         save_btn.isEnabled = false
@@ -123,10 +123,10 @@ class SmsConfirmActivity : AppCompatActivity() {
 
         // The layout's default hint text is kept when the hint is null or empty.
         if (hint != null && hint != "") {
-            hintt.text = hint
+            hintTextView.text = hint
         }
 
-        pinView = findViewById(R.id.pinView) as PinView
+        pinView = findViewById<PinView>(R.id.pinView)
 
         pinView.addTextChangedListener(object : TextWatcher{
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
@@ -228,17 +228,16 @@ class SmsConfirmActivity : AppCompatActivity() {
 
                             if (StatusCode == 200) {
                                 var editor: SharedPreferences.Editor = pref!!.edit()
-                                // The loyal code goes through Int and back to String, so leading
-                                // zeros are dropped ("000123" is stored as "123"). A non-numeric
+                                // The loyal code is a number, stored as its decimal text. A missing
                                 // code throws here, and the catch below handles it. In that case
                                 // nothing is committed and MainActivity is not started.
                                 editor.putString(
                                     "userbarcode",
-                                    customer!!.getLoyalCode()!!.toInt().toString()
+                                    customer.getLoyalCode()!!.toString()
                                 )
                                 editor.putString(
                                     "barcode",
-                                    customer!!.getLoyalCode()!!.toInt().toString()
+                                    customer.getLoyalCode()!!.toString()
                                 )
                                 editor.putString("mobile", mobile)
                                 // commit() writes synchronously, so the stored values exist before

@@ -130,14 +130,14 @@ class TextFragment : Fragment() {
                     // With org.json, getJSONArray throws when "Texts" is missing rather than
                     // returning null, so a missing key falls through to the catch below.
                     if (response.getJSONArray("Texts") != null) {
-                      val   f1 = response.getJSONArray("Texts")
-                        var l:Int = f1.length()
+                      val   array = response.getJSONArray("Texts")
+                        var l:Int = array.length()
                         for (i in 0 until l  ) {
                             // A non-object element throws ClassCastException here, which the catch
                             // below also handles.
-                            var json_obj: JSONObject? = f1[i] as JSONObject
-                            val xx = gson.fromJson<Text>(json_obj.toString(), Text::class.java)
-                            texts.add(xx)
+                            var json_obj: JSONObject? = array[i] as JSONObject
+                            val text = gson.fromJson<Text>(json_obj.toString(), Text::class.java)
+                            texts.add(text)
                         }
                     }
                     if (texts.size > 0) {

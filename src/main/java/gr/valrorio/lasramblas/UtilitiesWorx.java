@@ -174,11 +174,10 @@ public class UtilitiesWorx {
     }
 
     /**
-     * Formats as "dd-MM-yyyy"; the oldformatter here is never used.
+     * Formats as "dd-MM-yyyy".
      */
     public static String getDateToString(Date date) {
         String dateAsString = "";
-        SimpleDateFormat oldformatter = new SimpleDateFormat("yyyy-MM-dd");
         SimpleDateFormat newformatter = new SimpleDateFormat("dd-MM-yyyy");
         dateAsString = newformatter.format(date);
 
@@ -188,9 +187,8 @@ public class UtilitiesWorx {
     /**
      * Same as above with the time added, for example "07-03-2021 14:05".
      */
-    public static String getDateToString2(Date date) {
+    public static String getDateTimeToString(Date date) {
         String dateAsString = "";
-        SimpleDateFormat oldformatter = new SimpleDateFormat("yyyy-MM-dd");
         SimpleDateFormat newformatter = new SimpleDateFormat("dd-MM-yyyy HH:mm");
         dateAsString = newformatter.format(date);
 

@@ -82,7 +82,7 @@ class WelcomeFragment : Fragment() {
     var clickcount: Int = 0
 
     var beacons: ArrayList<BeaconAds> = ArrayList<BeaconAds>()
-    private val TAG = MainActivity::class.java!!.getSimpleName()
+    private val TAG = MainActivity::class.java.getSimpleName()
     private val REQUEST_PERMISSIONS_REQUEST_CODE = 34
     var delivery: Text = Text()
     var brunch: Text = Text()
@@ -146,7 +146,7 @@ class WelcomeFragment : Fragment() {
 
         contestButton = view!!.findViewById(R.id.contestButton)
 
-        instaButton = view.findViewById(R.id.instaButton) as ImageButton
+        instaButton = view.findViewById<ImageButton>(R.id.instaButton)
         instaButton.setOnClickListener(View.OnClickListener {
             val uri =
                 Uri.parse("http://instagram.com/_u/samplecafe")
@@ -168,7 +168,7 @@ class WelcomeFragment : Fragment() {
             }
         })
 
-        faceButton = view.findViewById(R.id.faceButton) as ImageButton
+        faceButton = view.findViewById<ImageButton>(R.id.faceButton)
         faceButton.setOnClickListener(View.OnClickListener {
             // open the Facebook app using facebook page id or facebook page url
             var uri = "https://www.facebook.com/SampleCafe" // URL to your Facebook page

@@ -1,1 +1,0 @@
-package gr.valrorio.lasramblas
