@@ -31,9 +31,8 @@ public class GalleryActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_gallery);
 
-        ArrayList <String> IMAGES = new ArrayList<>();
         Intent intent = getIntent();
-        IMAGES = intent.getStringArrayListExtra("ePimagesarray");
+        ArrayList <String> IMAGES = intent.getStringArrayListExtra("ePimagesarray");
         String header = intent.getStringExtra("name");
         // see if user wants to start with a specific image
         final int startIndex = intent.getIntExtra("index", 0);
@@ -47,8 +46,8 @@ public class GalleryActivity extends AppCompatActivity {
 
         // The adapter reports page changes through the listener, which keeps the filled dot in
         // step with swipes after the first one.
-        UrlPagerAdapter mGalleryweAdapter = new UrlPagerAdapter(this, IMAGES);
-        mGalleryweAdapter
+        UrlPagerAdapter mGalleryAdapter = new UrlPagerAdapter(this, IMAGES);
+        mGalleryAdapter
                 .setOnItemChangeListener(new BasePagerAdapter.OnItemChangeListener() {
                     @Override
                     public void onItemChange(int currentPosition) {
@@ -59,11 +58,11 @@ public class GalleryActivity extends AppCompatActivity {
         // set the current dots slide
         selectDot(startIndex);
 
-        mViewPager = (GalleryViewPager)findViewById(R.id.viewer);
+        mViewPager = findViewById(R.id.viewer);
         // Keeps up to three pages on each side of the current one alive, so nearby images are not
         // reloaded while swiping.
         mViewPager.setOffscreenPageLimit(3);
-        mViewPager.setAdapter(mGalleryweAdapter);
+        mViewPager.setAdapter(mGalleryAdapter);
 
         mViewPager.setCurrentItem(startIndex);
     }

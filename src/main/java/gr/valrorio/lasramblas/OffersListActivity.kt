@@ -71,9 +71,9 @@ class OffersListActivity : AppCompatActivity() {
                             // The range runs 0 to length-1 inclusive; an empty array gives 0..-1,
                             // which runs no iterations.
                             for (i in 0..array.length() - 1) {
-                                val `object` = array.get(i) as JSONObject
+                                val jsonObject = array.get(i) as JSONObject
                                 var offer =
-                                    Gson().fromJson(`object`.toString(), Offer::class.java)
+                                    Gson().fromJson(jsonObject.toString(), Offer::class.java)
                                 offers.add(offer)
                             }
                             // With zero offers the recycler view keeps no adapter and the screen

@@ -73,7 +73,7 @@ public class UtilitiesWorx {
         } else if (type.equals("Attention")) {
             snackbarview.setBackgroundColor(c.getResources().getColor(R.color.itw_yellow));
         }
-        TextView tv = (TextView) snackbarview.findViewById(R.id.snackbar_text);
+        TextView tv = snackbarview.findViewById(R.id.snackbar_text);
         tv.setGravity(Gravity.CENTER);
         snackbar.show();
     }
